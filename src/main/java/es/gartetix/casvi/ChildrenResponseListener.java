@@ -1,0 +1,44 @@
+package es.gartetix.casvi;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import b.a.a.r.b_2;
+
+import es.gartetix.casvi.model.Alumno;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ChildrenResponseListener implements b_2<String> {
+
+    final MainActivity activity;
+
+    ChildrenResponseListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.i(MainActivity.TAG, "Hijos: " + response);
+        try {
+            JSONArray jsonArray = new JSONArray(response);
+
+            List<Alumno> children = new ArrayList<>();
+
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject arrayObject = jsonArray.getJSONObject(i);
+                children.add(new Alumno(arrayObject));
+            }
+
+            CasviApplication.getInstance().setNotices(children);
+            activity.openHome();
+
+        } catch (JSONException e1) {
+            e1.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package es.gartetix.casvi;
+
+import android.util.Log;
+
+import b.a.a.r.b_2;
+
+import es.gartetix.casvi.model.Item;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class PermissionsResponseListener implements b_2<String> {
+
+    final MainActivity activity;
+
+    PermissionsResponseListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.i(MainActivity.TAG, "onResponse queryPermiso " + response);
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            Item pupilData = new Item(jsonObject);
+            CasviApplication.getInstance().setPupilData(pupilData);
+            activity.loadChildren();
+            activity.loadMessages();
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Log.e(MainActivity.TAG, "Login error onSuccessLogin JSONException");
+            activity.showCredentialsError();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package es.gartetix.casvi;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import b.a.a.r.b_2;
+
+import es.gartetix.casvi.model.Route;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RoutesResponseListener implements b_2<String> {
+
+    final MainActivity activity;
+
+    RoutesResponseListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.i("Error", "Rutas: " + response);
+        try {
+            JSONArray jsonArray = new JSONArray(response);
+
+            List<Route> routes = new ArrayList<>();
+
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject arrayObject = jsonArray.getJSONObject(i);
+                routes.add(new Route(arrayObject));
+            }
+
+            CasviApplication.getInstance().setIncidents(routes);
+
+        } catch (JSONException e1) {
+            e1.printStackTrace();
+        }
+    }
+}

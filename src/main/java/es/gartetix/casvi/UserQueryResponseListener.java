@@ -1,0 +1,39 @@
+package es.gartetix.casvi;
+
+import android.util.Log;
+
+import b.a.a.r.b_2;
+
+import es.gartetix.casvi.model.UserData;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UserQueryResponseListener implements b_2<String> {
+
+    final MainActivity activity;
+    final String userId;
+
+    UserQueryResponseListener(MainActivity activity, String userId) {
+        this.activity = activity;
+        this.userId = userId;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.i(MainActivity.TAG, "onResponse queryUsuario " + response);
+
+        try {
+            JSONArray jsonArray = new JSONArray(response);
+            JSONObject jsonObject = jsonArray.getJSONObject(0);
+            UserData user = new UserData(jsonObject);
+            activity.loadPupilData(user, userId);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Log.e(MainActivity.TAG, "Login error queryUsuario JSONException " + e.toString());
+            activity.showAccessError();
+        }
+    }
+}

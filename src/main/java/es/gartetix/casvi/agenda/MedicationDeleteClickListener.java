@@ -1,0 +1,17 @@
+package es.gartetix.casvi.agenda;
+
+import android.view.View;
+
+/**
+ * Click handler for the delete button on the child event screen. It holds the fragment.
+ */
+class MedicationDeleteClickListener implements View.OnClickListener {
+    final ChildEventFragment  fragment;
+
+    MedicationDeleteClickListener(ChildEventFragment childEventFragment) {
+        this.fragment = childEventFragment;
+    }
+
+public void onClick(View v) {
+    }
+}

@@ -1,0 +1,26 @@
+package es.gartetix.casvi.agenda;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.util.Log;
+
+import es.gartetix.casvi.CasviApplication;
+import es.gartetix.casvi.R;
+
+class SaveEventResponseListener2 implements b.a.a.r.b_2<String> {
+    final AgendaEventFragment fragment;
+
+    SaveEventResponseListener2(AgendaEventFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.i("onResponse saveEvent", response);
+        // The response text is not inspected; any reply counts as saved. The replace is not added
+        // to the back stack.
+        FragmentManager fragmentManager = fragment.getFragmentManager();
+        Fragment fragment2 = AgendaFragment.newInstance(CasviApplication.getInstance().getCenterName());
+        fragmentManager.beginTransaction().replace(R.id.content_frame_main, fragment2).commit();
+    }
+}

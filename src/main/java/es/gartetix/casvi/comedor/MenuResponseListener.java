@@ -1,0 +1,26 @@
+package es.gartetix.casvi.comedor;
+
+import android.util.Log;
+
+import b.a.a.r;
+
+import es.gartetix.casvi.R;
+
+class MenuResponseListener implements r.b_2<String> {
+    final CanteenFragment fragment;
+    final String day;
+
+    MenuResponseListener(CanteenFragment fragment, String day) {
+        this.fragment = fragment;
+        this.day = day;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.i("onResponse menu", response);
+        // day is the dd/MM/yy text the request was made with, so the title matches the menu shown.
+        fragment.menuTitleView.setText(fragment.getString(R.string.menuDia) + " " + day);
+        // The response is shown as plain text, not parsed.
+        fragment.menuView.setText(response);
+    }
+}

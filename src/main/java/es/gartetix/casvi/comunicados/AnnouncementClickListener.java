@@ -1,0 +1,34 @@
+package es.gartetix.casvi.comunicados;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.view.View;
+import android.widget.AdapterView;
+
+import es.gartetix.casvi.R;
+import es.gartetix.casvi.model.Comunicado;
+
+import java.util.ArrayList;
+
+class AnnouncementClickListener implements AdapterView.OnItemClickListener {
+    final BulletinFragment fragment;
+    final ArrayList items;
+
+    AnnouncementClickListener(BulletinFragment fragment, ArrayList items) {
+        this.fragment = fragment;
+        this.items = items;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
+        // Marks the message read before opening it. The response does not gate navigation.
+        fragment.markAsRead(((Comunicado) items.get(position)).getMessageId());
+        // items is the list the adapter was built from, so positions match the rows.
+        FragmentManager fragmentManager = fragment.getFragmentManager();
+        Fragment fragment2 = LeerComunicadoFragment.newInstance((Comunicado) items.get(position));
+
+        // The "Inicio" back-stack entry lets Back return to the list.
+        fragmentManager.beginTransaction()
+                .replace(R.id.content_frame_main, fragment2).addToBackStack("Inicio").commit();
+    }
+}

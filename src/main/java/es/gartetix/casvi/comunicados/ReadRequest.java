@@ -1,0 +1,28 @@
+package es.gartetix.casvi.comunicados;
+
+import es.gartetix.casvi.AppPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class ReadRequest extends b.a.a.a.m {
+    final BulletinFragment fragment;
+    final String messageId;
+
+    ReadRequest(BulletinFragment fragment, int method, String url,
+                          b.a.a.r.b_2<String> listener, b.a.a.r.a_2 errorListener, String messageId) {
+        super(method, url, listener, errorListener);
+        this.fragment = fragment;
+        this.messageId = messageId;
+    }
+
+    @Override
+    protected Map<String, String> g() {
+        Map<String, String> params = new HashMap<>();
+        params.put("nQuery", "QUERY_MENSAJE_LEIDO");
+        params.put("whereClausure", AppPreferences.getInstance().getToken());
+        // The id is fixed when the request is built.
+        params.put("id_mensaje_para", messageId);
+        return params;
+    }
+}

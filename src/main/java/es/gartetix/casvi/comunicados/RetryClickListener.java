@@ -1,0 +1,17 @@
+package es.gartetix.casvi.comunicados;
+
+import android.view.View;
+
+class RetryClickListener implements View.OnClickListener {
+    final LeerComunicadoFragment fragment;
+
+    RetryClickListener(LeerComunicadoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The retry button only calls decrementCounter.
+        fragment.decrementCounter();
+    }
+}

@@ -1,0 +1,38 @@
+package es.gartetix.casvi.faltas;
+
+import android.util.Log;
+
+import b.a.a.r;
+
+import es.gartetix.casvi.model.Falta;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+class FaltasSuccessListener implements r.b_2<String> {
+    final FaltasFragment fragment;
+
+    FaltasSuccessListener(FaltasFragment faltasFragment) {
+        this.fragment = faltasFragment;
+    }
+
+    @Override
+    public void a(String str) {
+        Log.i("onResponse faltas", str);
+        try {
+            // The response must be a JSON array of absence objects; a parse error is only printed,
+            // and the current list stays as it was.
+            JSONArray jSONArray = new JSONArray(str);
+            ArrayList arrayList = new ArrayList<>();
+            for (int i = 0; i < jSONArray.length(); i++) {
+                arrayList.add(new Falta(jSONArray.getJSONObject(i)));
+            }
+            // An empty array still replaces the adapter, leaving an empty list.
+            this.fragment.showList(arrayList);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

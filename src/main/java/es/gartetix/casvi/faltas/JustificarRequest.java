@@ -1,0 +1,37 @@
+package es.gartetix.casvi.faltas;
+
+import b.a.a.a.m;
+import b.a.a.r;
+
+import es.gartetix.casvi.AppPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class JustificarRequest extends m {
+    final FaltasAdapter adapter;
+    final String idAsistencia;
+    final String justificacion;
+
+    /**
+     * str2 is the absence id and str3 the justification text; the other four arguments go to the
+     * superclass unchanged.
+     */
+    JustificarRequest(FaltasAdapter faltasAdapter, int i, String str, r.b_2 listener, r.a_2 errorListener, String str2, String str3) {
+        super(i, str, listener, errorListener);
+        this.adapter = faltasAdapter;
+        this.idAsistencia = str2;
+        this.justificacion = str3;
+    }
+
+    @Override
+    protected Map<String, String> g() {
+        // nQuery selects the server action, and the user token travels in whereClausure.
+        Map<String, String> hashMap = new HashMap<>();
+        hashMap.put("nQuery", "QUERY_FALTAS_JUSTIFICAR");
+        hashMap.put("whereClausure", AppPreferences.getInstance().getToken());
+        hashMap.put("idAsistencia", this.idAsistencia);
+        hashMap.put("justificacion", this.justificacion);
+        return hashMap;
+    }
+}

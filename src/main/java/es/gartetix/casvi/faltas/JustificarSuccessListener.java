@@ -1,0 +1,34 @@
+package es.gartetix.casvi.faltas;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.support.design.widget.Snackbar;
+
+import b.a.a.r;
+
+import es.gartetix.casvi.R;
+
+class JustificarSuccessListener implements r.b_2<String> {
+    final FaltasAdapter adapter;
+    final ProgressDialog progressDialog;
+
+    JustificarSuccessListener(FaltasAdapter faltasAdapter, ProgressDialog progressDialog) {
+        this.adapter = faltasAdapter;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(String str) {
+        // The dialog may already be closed; cancel only while it is still showing.
+        if (this.progressDialog.isShowing()) {
+            this.progressDialog.cancel();
+        }
+        // The adapter's context is cast to Activity, so the adapter must be built with one, and
+        // its layout must contain snackbarFaltas.
+        Snackbar snackbar = Snackbar.make(((Activity) this.adapter.context).findViewById(R.id.snackbarFaltas), R.string.faltaJustificada, -1);
+        // The callback is attached before the snackbar is shown, so the list reload follows the
+        // confirmation.
+        snackbar.a(new SnackbarCallback(this));
+        snackbar.f();
+    }
+}

@@ -1,0 +1,25 @@
+package es.gartetix.casvi.funciones.gcm;
+
+import android.content.Context;
+import android.content.Intent;
+
+import b.b.a.a.d.b_2;
+
+public class GcmBroadcastReceiver extends b_2 {
+    @Override
+    public void onReceive(final Context context, Intent intent) {
+
+        // This reads the same three keys as MyGcmListenerService and repeats its steps, except for
+        // the local broadcast.
+        final String notificationTitle = intent.getExtras().getString("title");
+        final String notificationMessage = intent.getExtras().getString("message");
+        final String notificationType = intent.getExtras().getString("tipo");
+
+        // show system notification
+        NotificationHelper notificationHelper = new NotificationHelper(context);
+        notificationHelper.showNotification(notificationTitle, notificationMessage, notificationType);
+        // The badge grows by one even when the type matches no counter.
+        notificationHelper.incrementBadge();
+        notificationHelper.incrementCounter(notificationType);
+    }
+}

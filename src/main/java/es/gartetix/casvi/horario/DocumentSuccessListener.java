@@ -1,0 +1,75 @@
+package es.gartetix.casvi.horario;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
+import android.util.Log;
+import android.webkit.MimeTypeMap;
+import android.widget.Toast;
+
+import b.a.a.m;
+import b.a.a.r;
+
+import es.gartetix.casvi.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+class DocumentSuccessListener implements r.b_2<m> {
+    final HorarioFragment fragment;
+
+    DocumentSuccessListener(HorarioFragment horarioFragment) {
+        this.fragment = horarioFragment;
+    }
+
+    @Override
+    public void a(m mVar) {
+        // The file name comes from Content-Type, e.g. application/pdf gives "escuela.pdf". Every
+        // download of that type overwrites the same cache file.
+        String mimeType = mVar.c.get("Content-Type");
+        String extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
+        String str = "escuela." + extensionFromMimeType;
+        File file = new File(this.fragment.getActivity().getExternalCacheDir(), str);
+        // Unknown Content-Type: guess the MIME type from the saved file instead
+        if (extensionFromMimeType == null || extensionFromMimeType == "") {
+            if (Uri.fromFile(file).getScheme().equals("content")) {
+                Uri fromFile = Uri.fromFile(file);
+                mimeType = this.fragment.getActivity().getApplicationContext().getContentResolver().getType(fromFile);
+            } else {
+                String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
+                mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl.toLowerCase());
+            }
+        }
+        try {
+            // The dialog closes before writing, so it is gone even when saving fails.
+            this.fragment.progressDialog.cancel();
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            // The whole response body is held in memory and written in one call.
+            fileOutputStream.write(mVar.b);
+            fileOutputStream.close();
+            Intent intent;
+            try {
+                // The authority must match the FileProvider declared in the manifest, and the
+                // external cache dir must be one of its paths.
+                Uri uri = FileProvider.getUriForFile(this.fragment.getActivity().getApplicationContext(), "es.gartetix.casvi.fileprovider", file);
+                intent = new Intent("android.intent.action.VIEW");
+                intent.setDataAndType(uri, mimeType);
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK and 1 is FLAG_GRANT_READ_URI_PERMISSION.
+                intent.setFlags(268435456);
+                intent.setFlags(1);
+                this.fragment.getActivity().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.i("error", e.toString());
+                Toast.makeText(this.fragment.getActivity(), R.string.noAplicacionDisponible, 1).show();
+            } catch (Exception e2) {
+                Log.i("error", e2.toString());
+                Toast.makeText(this.fragment.getActivity(), "Error al abrir archivo", 1).show();
+            }
+        } catch (Exception e3) {
+            // Reached when the file cannot be written.
+            e3.printStackTrace();
+            Toast.makeText(this.fragment.getActivity(), "Error al guardar el archivo", 1).show();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package es.gartetix.casvi.horario;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import es.gartetix.casvi.R;
+import es.gartetix.casvi.model.Documento;
+
+import java.util.ArrayList;
+
+/**
+ * Lists group documents by title only. Clicks are handled by HorarioItemClickListener through the
+ * shared list, not through getItem.
+ */
+public class HorarioAdapter extends BaseAdapter implements ListAdapter {
+    private Context context;
+    private ArrayList<Documento> documentos;
+
+    public HorarioAdapter(Context context, ArrayList<Documento> arrayList) {
+        this.context = context;
+        this.documentos = arrayList;
+    }
+
+    @Override
+    public int getCount() {
+        return this.documentos.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        // Always null; callers must read the documentos list directly.
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // Ids are strings; a non-numeric id throws NumberFormatException.
+        return Long.valueOf(this.documentos.get(i).getId());
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        Documento documento = this.documentos.get(i);
+        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        if (view == null) {
+            view = layoutInflater.inflate(R.layout.adapter_horario, viewGroup, false);
+        }
+        ((TextView) view.findViewById(R.id.tvTituloDoc)).setText(documento.getTitulo());
+        return view;
+    }
+}

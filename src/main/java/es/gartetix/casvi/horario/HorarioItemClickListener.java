@@ -1,0 +1,22 @@
+package es.gartetix.casvi.horario;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import es.gartetix.casvi.model.Documento;
+
+class HorarioItemClickListener implements AdapterView.OnItemClickListener {
+    final HorarioSuccessListener successListener;
+
+    HorarioItemClickListener(HorarioSuccessListener horarioSuccessListener) {
+        this.successListener = horarioSuccessListener;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // The position indexes the same list the adapter displays, so both must keep the same
+        // order.
+        String id = ((Documento) this.successListener.documentos.get(i)).getId();
+        this.successListener.fragment.downloadDocument(id);
+    }
+}

@@ -1,0 +1,41 @@
+package es.gartetix.casvi.incidencias;
+
+import b.a.a.a.m;
+import b.a.a.r;
+
+import es.gartetix.casvi.AppPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Built by IncidenciasAdapter.guardarComentario.
+ */
+class AceptarIncidenciaRequest extends m {
+    final IncidenciasAdapter adapter;
+    final String idEvento;
+    final String comentario;
+
+    AceptarIncidenciaRequest(IncidenciasAdapter adapter, int method, String url, r.b_2 listener,
+                             r.a_2 errorListener, String idEvento, String comentario)
+    {
+        super(method, url, listener, errorListener);
+        this.adapter = adapter;
+        this.idEvento = idEvento;
+        this.comentario = comentario;
+    }
+
+    /**
+     * Accepts incidence idEvento with the given comment; unlike add and edit, neither the school
+     * code nor the device language is sent.
+     */
+    @Override
+    protected Map<String, String> g() {
+        Map<String, String> map = new HashMap<>();
+        map.put("nQuery", "QUERY_INCIDENCIA_ACEPTAR");
+        map.put("whereClausure", AppPreferences.getInstance().getToken());
+        map.put("id_evento", idEvento);
+        map.put("comentario", comentario);
+        return map;
+    }
+}

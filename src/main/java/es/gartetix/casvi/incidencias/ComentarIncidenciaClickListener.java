@@ -1,0 +1,37 @@
+package es.gartetix.casvi.incidencias;
+
+import android.support.v7.app.l;
+import android.view.View;
+import android.widget.EditText;
+
+import es.gartetix.casvi.R;
+import es.gartetix.casvi.model.Incidencia;
+
+/**
+ * Attached to the accept label of one list row.
+ */
+class ComentarIncidenciaClickListener implements View.OnClickListener {
+    final IncidenciasAdapter adapter;
+    final Incidencia agenda;
+
+    ComentarIncidenciaClickListener(IncidenciasAdapter adapter, Incidencia agenda) {
+        this.adapter = adapter;
+        this.agenda = agenda;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Prompts for a comment in a new EditText; confirming passes its text to
+        // ComentarioDialogOkListener.
+        final EditText comentario = new EditText(adapter.context);
+
+        l.a_2 builder = new l.a_2(adapter.context);
+        builder.b(R.string.comentarIncidencia);
+        builder.b(comentario);
+
+        builder.c(R.string.aceptar, new ComentarioDialogOkListener(this,comentario));
+        builder.a(R.string.cancelar, null);
+        builder.a(false);
+        builder.a().show();
+    }
+}

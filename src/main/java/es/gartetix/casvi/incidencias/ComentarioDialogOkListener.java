@@ -1,0 +1,24 @@
+package es.gartetix.casvi.incidencias;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+class ComentarioDialogOkListener implements DialogInterface.OnClickListener {
+    final ComentarIncidenciaClickListener parent;
+    final EditText comentario;
+
+    ComentarioDialogOkListener(ComentarIncidenciaClickListener parent, EditText comentario) {
+        this.parent = parent;
+        this.comentario = comentario;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        String textoi = comentario.getText().toString();
+        // Sends the comment as an acceptance of the incidence, then pops the back stack;
+        // adapter.context must be an Activity for the cast.
+        parent.adapter.guardarComentario(parent.agenda.getId(), textoi);
+        ((Activity) parent.adapter.context).getFragmentManager().popBackStack();
+    }
+}

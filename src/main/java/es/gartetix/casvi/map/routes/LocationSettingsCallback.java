@@ -1,0 +1,41 @@
+package es.gartetix.casvi.map.routes;
+
+import android.content.IntentSender;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Handles the result of the location settings check started in startLocationUpdates.
+ */
+class LocationSettingsCallback implements com.google.android.gms.common.api.j<com.google.android.gms.location.g> {
+    final LocationMonitorFragment locationFragment;
+
+    LocationSettingsCallback(LocationMonitorFragment fragment) {
+        this.locationFragment = fragment;
+    }
+
+    @Override
+    public void a(com.google.android.gms.location.g locationSettingsResult) {
+        final Status status = locationSettingsResult.a();
+        // Codes not listed do nothing, so the toggle stays checked but no updates are requested.
+        switch (status.b()) {
+            // Ajustes de ubicación correctos
+            case 0:
+                locationFragment.requestLocationUpdates();
+                break;
+            // Se requiere resolución: se muestra el diálogo para activar el GPS
+            case 6:
+                // If this throws, there is no break, so control falls into the next case and
+                // unchecks the toggle.
+                try {
+                    // Whatever the user chooses, the result reaches onActivityResult, which
+                    // requests updates without looking at it.
+                    status.a(locationFragment.getActivity(), LocationMonitorFragment.REQUEST_RESOLVE_SETTINGS);
+                    break;
+                } catch (IntentSender.SendIntentException e) {
+                }
+            // No se pueden cambiar los ajustes
+            case 8502: locationFragment.toggleButton.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package es.gartetix.casvi.map.routes;
+
+import java.util.TimerTask;
+
+/**
+ * Refresh markers task class for routes
+ */
+
+class RefreshTask extends TimerTask {
+	final RoutesMapFragment fragment;
+
+	RefreshTask(RoutesMapFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	/**
+	 * Runs on the Timer's thread every four seconds. loadRoutes only queues a request.
+	 */
+	@Override
+	public void run() {
+		fragment.loadRoutes();
+	}
+}

@@ -1,0 +1,44 @@
+package es.gartetix.casvi.map.routes;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Esta clase obtiene los valores de la ruta y se los pasa al listener de marcadores
+ * Para que dibuje los icono en cada una de sus coordenadas
+ */
+class RouteIdResponseListener implements b.a.a.r.b_2<String> {
+    final RoutesMapFragment routeMapFragment;
+
+    RouteIdResponseListener(RoutesMapFragment fragment) {
+        this.routeMapFragment = fragment;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.i("SchoolApp", "Ruta alumno: " + response);
+        try {
+            JSONArray jsonarray = new JSONArray(response);
+            // Each element overwrites routeName, so the last element's idRuta wins. An element
+            // without idRuta throws and ends parsing before any stops load.
+            for (int i = 0; i < jsonarray.length(); i++) {
+                JSONObject jsonobject = jsonarray.getJSONObject(i);
+                routeMapFragment.routeName = jsonobject.get("idRuta").toString();
+            }
+            // An empty array leaves routeName as it was, so a name from an earlier response still
+            // loads stops.
+            if(routeMapFragment.routeName!=null){
+                routeMapFragment.loadStops();
+            }else{
+                Toast.makeText(routeMapFragment.getActivity(), "No hay paradas para esta ruta", Toast.LENGTH_LONG).show();
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package es.gartetix.casvi.map.routes;
+
+import es.gartetix.casvi.AppPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Esta petición es la encargada de cargar las paradas de la ruta seleccionada
+ */
+class RouteStopsRequest extends b.a.a.a.m {
+    final AppPreferences queryFilter;
+    final RoutesMapFragment routeMapFragment;
+
+    RouteStopsRequest(RoutesMapFragment routeMapFragment, int histoCli, String urlMap, b.a.a.r.b_2<String> routeIdResponseListener, b.a.a.r.a_2 routeMapNetworkErrorListener, AppPreferences filter) {
+        super(histoCli, urlMap, routeIdResponseListener, routeMapNetworkErrorListener);
+        this.routeMapFragment = routeMapFragment;
+        this.queryFilter = filter;
+    }
+
+    @Override
+    protected Map<String,String> g(){
+        // The fragment fields are read each time this map is built. Only the afternoon flag is
+        // sent here, while RouteDrawRequest sends both flags.
+        Map<String,String> parameters=new HashMap<>();
+        parameters.put("nQuery", "QUERY_PARADAS_RUTA");
+        parameters.put("idRuta", routeMapFragment.routeName);
+        parameters.put("rutaT", routeMapFragment.afternoonFlag);
+        parameters.put("whereClausure", queryFilter.getToken());
+        return parameters;
+    }
+
+}

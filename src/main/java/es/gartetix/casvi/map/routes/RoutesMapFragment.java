@@ -1,0 +1,561 @@
+package es.gartetix.casvi.map.routes;
+
+import android.app.AlertDialog;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.InflateException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+
+import es.gartetix.casvi.AppPreferences;
+import es.gartetix.casvi.CasviApplication;
+import es.gartetix.casvi.R;
+import es.gartetix.casvi.model.Stop;
+import es.gartetix.casvi.model.Ubicacion;
+import es.gartetix.casvi.network.RequestManager;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Shows the student's route stops on a map. The student's stop id is requested on creation, and
+ * the route stops are requested once it is known. A timer reloads routes every four seconds while
+ * the view exists.
+ */
+public class RoutesMapFragment extends Fragment implements
+		com.google.android.gms.maps.e,
+		com.google.android.gms.common.api.f.b_2,
+		com.google.android.gms.common.api.f.c_2,
+		com.google.android.gms.location.d, Runnable {
+
+	private MapView mapView;
+	com.google.android.gms.maps.c_2 map;
+	private com.google.android.gms.common.api.f apiClient;
+	private Location lastLocation;
+	private LocationRequest locationRequest;
+	private String schedule;
+	String date;
+
+	private View rootView;
+
+	String studentId;
+	String stopId;
+	String routeName;
+	String morningFlag;
+	String afternoonFlag;
+
+	ArrayList<Stop> stops;
+	ArrayList<Ubicacion> routes;
+	double latitude;
+	double longitude;
+
+	private Timer refreshTimer;
+	private TimerTask refreshTask;
+
+	String status = "0";
+	int counter = 0;
+
+	/**
+	 * Create instance of the fragment and passes the fragment schedule as a parameter
+	 *
+	 * @param horario
+	 * @return The instance of RoutesMapFragment
+	 */
+	public static RoutesMapFragment newInstance(String horario) {
+		RoutesMapFragment fragment = new RoutesMapFragment();
+		Bundle args = new Bundle();
+		args.putString("horario", horario);
+		fragment.setArguments(args);
+		return fragment;
+	}
+
+	public RoutesMapFragment() {
+		// Required empty public constructor
+	}
+
+	/**
+	 * The refresh timer is started here and cancelled in onPause, onStop, onDestroyView and
+	 * onDestroy. Repeated cancel and purge calls have no further effect.
+	 */
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		try {
+			rootView = inflater.inflate(R.layout.fragment_location, container, false);
+			//Create a map
+			mapView = (MapView) rootView.findViewById(R.id.map);
+			mapView.a(savedInstanceState);
+
+			//Get a map
+			mapView.a(this);
+
+			com.google.android.gms.maps.d.a(getActivity());
+
+			//Start the refresh timer
+			startRefreshTimer();
+
+		} catch (InflateException e) {
+			Log.e("SchoolApp", "Inflate exception");
+
+		}
+		return rootView;
+	}
+
+	/**
+	 * Location updates start for any request code or result code, whatever the activity returned.
+	 */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		//Start the coordinates update
+		startLocationUpdates();
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+
+		// Today's date as a four-digit year, a two-digit month and a two-digit day joined by
+		// hyphens.
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+		date = dateFormat.format(Calendar.getInstance().getTime());
+
+		if (getArguments() != null) {
+			schedule = getArguments().getString("horario");
+		}
+		// The flags must be set before loadStudentRoute runs, because its response listener uses
+		// them to choose the morning or afternoon stop field.
+		setShiftFlags();
+		studentId = CasviApplication.getInstance().getCenterName();
+
+		loadStudentRoute();
+
+		//Change the activity title
+		getActivity().setTitle("Rutas");
+
+		//Define the connection parameters
+		com.google.android.gms.common.api.f.a_2 apiClients = new com.google.android.gms.common.api.f.a_2(getActivity());
+		apiClients.a((com.google.android.gms.common.api.f.b_2) this);
+		apiClients.a((com.google.android.gms.common.api.f.c_2) this);
+		apiClients.a(com.google.android.gms.location.e.c);
+		apiClient = apiClients.a();
+	}
+
+	/**
+	 * apiClient and the timer are also stopped in onPause and onStop. Stopping them again here is
+	 * harmless for the timer.
+	 */
+	@Override
+	public void onDestroy() {
+		apiClient.b();
+		mapView.a();
+
+		refreshTask.cancel();
+		refreshTimer.cancel();
+		refreshTimer.purge();
+
+		super.onDestroy();
+	}
+
+	@Override
+	public void onDestroyView() {
+		apiClient.b();
+
+		refreshTask.cancel();
+		refreshTimer.cancel();
+		refreshTimer.purge();
+
+		super.onDestroyView();
+	}
+
+
+	@Override
+	public void onLowMemory() {
+		super.onLowMemory();
+		mapView.b();
+	}
+
+	@Override
+	public void onLocationChanged(Location location) {
+		handleLocation(location);
+	}
+
+	@Override
+	public void onPause() {
+		apiClient.b();
+		mapView.c();
+		refreshTask.cancel();
+		refreshTimer.cancel();
+		refreshTimer.purge();
+		super.onPause();
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+
+	}
+
+	@Override
+	public void onResume() {
+		apiClient.a();
+		mapView.d();
+		super.onResume();
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		mapView.b(outState);
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		apiClient.a();
+	}
+
+	@Override
+	public void onStop() {
+		apiClient.b();
+
+		refreshTask.cancel();
+		refreshTimer.cancel();
+		refreshTimer.purge();
+
+		super.onStop();
+	}
+	
+	/**
+	 * Without fine location permission, only a toast is shown and none of the map settings below
+	 * are applied.
+	 */
+	public void configureMap(){
+		// Validates that the user has granted permissions for location
+		if (android.support.v4.content.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION")
+				!= PackageManager.PERMISSION_GRANTED) {
+
+			Toast.makeText(getActivity(), "Se requieren permisos de localización para cargar el mapa", Toast.LENGTH_LONG).show();
+
+		} else {
+
+			//Enable my location button
+			map.c(true);
+
+			//Enable my location layer
+			map.d(true);
+
+			//Enable zoom
+			map.b(true);
+
+			//Enable rotate and tilt for StreetView
+			map.a(true);
+
+			//Limits the maximum map zoom
+			map.a(20.0f);
+
+			//Limits the minimum map zoom
+			map.b(10.0f);
+
+			//Enable compass
+			map.a().a(true);
+		}
+	}
+
+	/*****
+	 * GOOGLE MAPS AND LOCATIONS
+	 */
+	final void loadRoutes() {
+
+		AppPreferences appPreferences = AppPreferences.getInstance();
+		//Make the request
+		RouteDrawRequest strRequest = new RouteDrawRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
+				new MarkersResponseListener(this),
+				new RouteErrorListener(this),
+				appPreferences);
+
+		// Each call queues a new request. The timer calls this every four seconds whether or not
+		// the previous response has arrived.
+		RequestManager.getInstance().addToRequestQueue(strRequest);
+	}
+
+	/**
+	 *  Get and initialize Stops from the server
+	 */
+	final void loadStops() {
+
+		AppPreferences appPreferences = AppPreferences.getInstance();
+		//Make the request
+		RouteStopsRequest strRequest = new RouteStopsRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
+				new StopsListener(this),
+				new MapConnectionErrorListener(this),
+				appPreferences);
+
+		RequestManager.getInstance().addToRequestQueue(strRequest);
+	}
+
+
+	/**
+	 * Only the exact string "Mañana" selects morning. Null or any other value selects afternoon,
+	 * so exactly one flag is "1".
+	 */
+	private void setShiftFlags(){
+		if(schedule != null && schedule.equals("Mañana")){
+			morningFlag = "1";
+			afternoonFlag = "0";
+
+		}else{
+			morningFlag = "0";
+			afternoonFlag = "1";
+		}
+	}
+
+
+	/**
+	 *  Gets the student route Id
+	 *  */
+	private void loadStudentRoute() {
+		// Any exception while building or queuing the request is only logged.
+		try {
+
+			AppPreferences appPreferences = AppPreferences.getInstance();
+			//Make the request
+			StudentRouteRequest strRequest = new StudentRouteRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
+					new StudentStopListener(this),
+					new StudentNoStopErrorListener(this),
+					appPreferences);
+
+			RequestManager.getInstance().addToRequestQueue(strRequest);
+
+		} catch (Exception ex) {
+			Log.i("error", ex.toString());
+		}
+	}
+
+	/**
+	 *  Get and initialize RouteId from the server
+	 */
+	 final void loadRouteStops() {
+		// Any exception while building or queuing the request is only logged.
+		try {
+
+			AppPreferences appPreferences = AppPreferences.getInstance();
+			//Make the request
+			StopMarkerRequest strRequest = new StopMarkerRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
+					new RouteIdResponseListener(this),
+					new RouteMapNetworkErrorListener(this),
+					appPreferences);
+
+			RequestManager.getInstance().addToRequestQueue(strRequest);
+
+		} catch (Exception ex) {
+			Log.i("error", ex.toString());
+		}
+	}
+
+	/**
+	 * POPULATE MARKERS ON MAIN THREAD
+	 */
+	final void refreshOnMainThread(){
+		// Posting to the main looper makes the runnable run on the UI thread, even when this is
+		// called from a network or timer thread.
+		Handler handler = new Handler(Looper.getMainLooper());
+		Runnable r = new MarkersRunnable(this);
+		handler.post(r);
+
+	}
+
+	/**
+	 * DRAW MARKERS METHOD
+	 */
+
+	final void drawStops(){
+
+		//Center map on the marker
+		try {
+
+			// Only the first stored stop decides the camera. A zero latitude or longitude moves
+			// the camera to fixed fallback coordinates and shows a notice that no route matches.
+			// An empty list throws here; the exception is logged and marker drawing still runs.
+			if ((CasviApplication.getInstance().getMessages().get(0).getLatitude() == 0) || (CasviApplication.getInstance().getMessages().get(0).getLongitude() == 0)){
+
+				LatLng destination = new LatLng(40.4167, -3.70325);
+
+				//Configuracion inicial de la camara
+				com.google.android.gms.maps.a_2 camera = com.google.android.gms.maps.b_2.a(destination);
+
+				//mueve la camara a las coordenadas del marcador
+				map.a(camera);
+
+				AlertDialog.Builder builderFreeSpace = new AlertDialog.Builder(getActivity())
+						.setTitle("Aviso")
+						.setMessage("No existe ruta con la selección actual")
+						.setPositiveButton("Aceptar", new DismissClickListener(this))
+						.setCancelable(false)
+						.setIcon(android.R.drawable.ic_dialog_alert);
+
+				AlertDialog dialog1 = builderFreeSpace.show();
+
+
+
+			}else {
+
+
+				LatLng destination = new LatLng(CasviApplication.getInstance().getMessages().get(0).getLatitude(),
+						CasviApplication.getInstance().getMessages().get(0).getLongitude());
+
+				//Configuracion inicial de la camara
+				com.google.android.gms.maps.a_2 camera = com.google.android.gms.maps.b_2.a(destination);
+
+				//mueve la camara a las coordenadas del marcador
+				map.a(camera);
+			}
+
+		}catch (Exception ex){
+
+			Log.i("Error", ex.toString());
+		}
+
+
+		//Painting markers
+		int i = 0;
+
+		try {
+			// Stops with a zero latitude or longitude get no marker. The student's own stop uses
+			// the marcador drawable, and all other stops use the default marker. Any exception
+			// stops the remaining markers from being drawn.
+			while (CasviApplication.getInstance().getMessages().size() > i) {
+
+				Stop stop = CasviApplication.getInstance().getMessages().get(i);
+				if (stop.getStopId().equals(stopId)){
+
+					if((stop.getLatitude() != 0) && (stop.getLongitude() != 0)) {
+
+						com.google.android.gms.maps.model.f markerOptions = new com.google.android.gms.maps.model.f();
+						markerOptions.a(new LatLng(stop.getLatitude(), stop.getLongitude()));
+						markerOptions.a(com.google.android.gms.maps.model.b_2.a(R.drawable.marcador));
+						markerOptions.a(stop.getName());
+						map.a(markerOptions);
+					}
+
+				} else {
+
+					if ((stop.getLatitude() != 0) && (stop.getLongitude() != 0)) {
+
+						com.google.android.gms.maps.model.f markerOptions = new com.google.android.gms.maps.model.f();
+						markerOptions.a(new LatLng(stop.getLatitude(), stop.getLongitude()));
+						markerOptions.a(stop.getName());
+						map.a(markerOptions);
+					}
+				}
+				i++;
+			}
+
+		} catch (Exception ex) {
+			Log.i("error", ex.toString());
+		}
+	}
+
+	// TIMER
+	private void startRefreshTimer(){
+		refreshTask = new RefreshTask(this);
+
+		refreshTimer = new Timer();
+		// The first run happens with no delay. After that the task runs every 4*1000 = 4000 ms at
+		// a fixed rate, on the Timer's own thread.
+		refreshTimer.scheduleAtFixedRate(refreshTask, 0, 4*1000);
+
+	}
+
+
+	private void startLocationUpdates(){
+		// Permission is checked on every call. Without it, only a toast is shown.
+		if (android.support.v4.content.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION")
+				!= PackageManager.PERMISSION_GRANTED) {
+
+			Toast.makeText(getActivity(), "Se requieren permisos de localización para cargar el mapa", Toast.LENGTH_LONG).show();
+
+		} else {
+			com.google.android.gms.location.e.d.a(apiClient, locationRequest, this);
+		}
+	}
+
+	/**
+	 * Each call adds one blue segment between the two points. Earlier segments are not removed.
+	 */
+	public void drawPolyline(double startLatitude, double startLongitude, double endLatitude, double endLongitude){
+
+		com.google.android.gms.maps.c_2 polyLinePlayerRoute = map;
+		com.google.android.gms.maps.model.i newPolyLine = new com.google.android.gms.maps.model.i();
+		newPolyLine.a(new LatLng(startLatitude, startLongitude), new LatLng(endLatitude, endLongitude));
+		newPolyLine.a(15.0f);
+		newPolyLine.a(true);
+		newPolyLine.a(Color.BLUE);
+		polyLinePlayerRoute.a(newPolyLine);
+	}
+	public void handleLocation(Location l){
+	}
+
+	@Override
+	public void a(int arg0) {
+		Log.d("Conection","Conexion interrumpida con Google Play Services");
+
+	}
+
+	@Override
+	public void a(Bundle connectionHint) {
+		// Gets the best and most recent location currently available, which may be null
+		if (android.support.v4.content.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION")
+				!= PackageManager.PERMISSION_GRANTED) {
+
+			Toast.makeText(getActivity(), "Se requieren permisos de localización para cargar el mapa", Toast.LENGTH_LONG).show();
+
+		} else {
+			lastLocation = com.google.android.gms.location.e.d.a(apiClient);
+			handleLocation(lastLocation);
+		}
+	}
+
+	@Override
+	public void a(b.b.a.a.b.a_2 result) {
+		Log.d("Connect","Faailed");
+	}
+
+	@Override
+	public void a(com.google.android.gms.maps.c_2 googleMap) {
+		// A null map shows a toast, but the field is still assigned and configureMap still runs.
+		if (googleMap == null) {
+			Toast.makeText(getActivity(), "no se puede mostrar el mapa", Toast.LENGTH_LONG).show();
+		}
+		// map must be stored before configureMap, which reads it.
+		map = googleMap;
+		//Configura el mapa (Zoom, ubicación, gmaps default)
+		configureMap();
+	}
+
+	@Override
+	public void run() {
+
+	}
+
+}

@@ -1,0 +1,27 @@
+package es.gartetix.casvi.map.routes;
+
+import android.util.Log;
+
+/**
+ * Save route coordinates error listener for LocationMonitorFragment class
+ */
+
+
+class SaveEventErrorListener implements b.a.a.r.a_2 {
+
+	final LocationMonitorFragment fragment;
+
+	SaveEventErrorListener(LocationMonitorFragment fragment){
+		this.fragment = fragment;
+	}
+
+	/**
+	 * A failed coordinate save is only logged. The user sees nothing and the request is not
+	 * resent.
+	 */
+	@Override
+	public void a(b.a.a.w error) {
+
+		Log.e("onResponse saveEvent", error.toString());
+	}
+}

@@ -1,0 +1,31 @@
+package es.gartetix.casvi.messages;
+
+import es.gartetix.casvi.AppPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class AnnouncementsRequest extends b.a.a.a.m {
+
+    final MessagesFragment fragment;
+
+    AnnouncementsRequest(MessagesFragment fragmento, int method, String url,
+                         b.a.a.r.b_2<String> listener,
+                         b.a.a.r.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+        this.fragment = fragmento;
+    }
+
+    /**
+     * Only the query name and the stored token are sent; no school code is included, unlike the
+     * compose queries.
+     */
+    @Override
+    protected Map<String, String> g() {
+        Map<String, String> params = new HashMap<>();
+        params.put("nQuery", "QUERY_LISTADO_COMUNICADOS");
+        params.put("whereClausure", AppPreferences.getInstance().getToken());
+        return params;
+    }
+
+}

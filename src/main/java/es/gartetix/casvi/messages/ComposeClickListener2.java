@@ -1,0 +1,19 @@
+package es.gartetix.casvi.messages;
+
+import android.view.View;
+
+/**
+ * On click, marks the message held in lastMessageId as read.
+ */
+class ComposeClickListener2 implements View.OnClickListener {
+    final ViewMessageFragment fragment;
+
+    ComposeClickListener2(ViewMessageFragment viewmessagefragment) {
+        fragment = viewmessagefragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.markAsRead(fragment.lastMessageId);
+    }
+}

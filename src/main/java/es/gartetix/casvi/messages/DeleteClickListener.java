@@ -1,0 +1,21 @@
+package es.gartetix.casvi.messages;
+
+import android.view.View;
+
+/**
+ * On click, opens the reply screen for messageId with an empty second argument.
+ */
+class DeleteClickListener implements View.OnClickListener {
+    final ViewMessageFragment fragment;
+
+    DeleteClickListener(ViewMessageFragment viewmessagefragment) {
+        fragment = viewmessagefragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ViewMessageFragment viewmessagefragment = fragment;
+
+        viewmessagefragment.openReplyScreen(viewmessagefragment.messageId, "");
+    }
+}

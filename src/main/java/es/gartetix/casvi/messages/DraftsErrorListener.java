@@ -1,0 +1,19 @@
+package es.gartetix.casvi.messages;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * A failed drafts request is ignored, and the list keeps its previous content.
+ */
+class DraftsErrorListener implements Response.ErrorListener {
+    final MessagesFragment2 fragment;
+
+    DraftsErrorListener(MessagesFragment2 messagesfragment2) {
+        fragment = messagesfragment2;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+    }
+}

@@ -1,0 +1,19 @@
+package es.gartetix.casvi.messages;
+
+import android.view.View;
+
+/**
+ * On click, forwards the message held in lastMessageId.
+ */
+class ForwardClickListener2 implements View.OnClickListener {
+    final ViewMessageFragment fragment;
+
+    ForwardClickListener2(ViewMessageFragment viewmessagefragment) {
+        fragment = viewmessagefragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.forwardMessage(fragment.lastMessageId);
+    }
+}

@@ -1,0 +1,19 @@
+package es.gartetix.casvi.messages;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Errors loading a single message are ignored, so nothing is shown.
+ */
+class MessageErrorListener implements Response.ErrorListener {
+    final ViewMessageFragment fragment;
+
+    MessageErrorListener(ViewMessageFragment viewmessagefragment) {
+        fragment = viewmessagefragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+    }
+}

@@ -1,0 +1,35 @@
+package es.gartetix.casvi.messages;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import es.gartetix.casvi.AppPreferences;
+
+/**
+ * Form parameters for loading a message to answer: the query name, the user's token and the
+ * message id.
+ */
+class ReplyMessageRequest extends StringRequest {
+    final ComposeMessageFragment fragment;
+    final String messageId;
+
+    ReplyMessageRequest(ComposeMessageFragment composemessagefragment, int i, String s, Response.Listener listener, Response.ErrorListener errorListener, String s1) {
+        super(i, s, listener, errorListener);
+        fragment = composemessagefragment;
+        messageId = s1;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> obj = new HashMap<>();
+        obj.put("nQuery", "QUERY_RESPONDER_MENSAJE");
+        String s = AppPreferences.getInstance().getToken();
+        obj.put("whereClausure", s);
+        // This request uses the key "id_mensaje", while MessageByIdRequest uses "id_mensaje_para".
+        obj.put("id_mensaje", messageId);
+        return obj;
+    }
+}

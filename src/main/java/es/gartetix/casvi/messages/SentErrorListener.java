@@ -1,0 +1,19 @@
+package es.gartetix.casvi.messages;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * A failed sent-folder request is ignored, with no message and no retry.
+ */
+class SentErrorListener implements Response.ErrorListener {
+    final MessagesFragment2 fragment;
+
+    SentErrorListener(MessagesFragment2 messagesfragment2) {
+        fragment = messagesfragment2;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+    }
+}

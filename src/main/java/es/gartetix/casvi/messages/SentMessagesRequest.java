@@ -1,0 +1,32 @@
+package es.gartetix.casvi.messages;
+
+import es.gartetix.casvi.AppPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class SentMessagesRequest extends b.a.a.a.m {
+
+    final MessagesFragment fragment;
+
+    SentMessagesRequest(MessagesFragment fragmento, int method, String url,
+                        b.a.a.r.b_2<String> listener,
+                        b.a.a.r.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+        this.fragment = fragmento;
+    }
+
+    /**
+     * Unlike the compose-side queries, this one identifies the user by the stored token rather
+     * than the user id.
+     */
+    @Override
+    protected Map<String, String> g() {
+        Map<String, String> params = new HashMap<>();
+        params.put("nQuery", "QUERY_MENSAJES_ENVIADOS");
+        params.put("whereClausure", AppPreferences.getInstance().getToken());
+        return params;
+    }
+
+
+}

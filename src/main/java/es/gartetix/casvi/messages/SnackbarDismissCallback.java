@@ -1,0 +1,19 @@
+package es.gartetix.casvi.messages;
+
+import android.support.design.widget.Snackbar;
+
+/**
+ * Pops the activity's fragment back stack once when this callback runs.
+ */
+class SnackbarDismissCallback extends Snackbar.a_2 {
+    final SendResponseListener listener;
+
+    SnackbarDismissCallback(SendResponseListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(Snackbar snackbar, int event) {
+        listener.fragment.getActivity().getFragmentManager().popBackStack();
+    }
+}

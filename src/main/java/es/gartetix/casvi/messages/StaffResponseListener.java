@@ -1,0 +1,41 @@
+package es.gartetix.casvi.messages;
+
+import es.gartetix.casvi.model.Mensaje;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+class StaffResponseListener implements b.a.a.r.b_2<String> {
+
+    final ComposeMessageFragment fragment;
+
+    StaffResponseListener(ComposeMessageFragment fragmento) {
+        this.fragment = fragmento;
+    }
+
+    @Override
+    public void a(String response) {
+        try {
+            JSONArray array = new JSONArray(response);
+
+            // The list is replaced rather than appended to, so a repeated load does not duplicate
+            // staff entries.
+            fragment.groupRecipients = new ArrayList<>();
+
+            Mensaje recipient;
+            for (int i = 0; i < array.length(); i++) {
+                recipient = new Mensaje(array.getJSONObject(i), "Personal");
+                fragment.groupRecipients.add(recipient);
+            }
+
+            // Students are requested only after every staff entry parses; a JSON error stops the
+            // chain here.
+            fragment.loadStudents();
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package es.gartetix.casvi.messages;
+
+import android.util.Log;
+
+import es.gartetix.casvi.model.Messages;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+class StudentListListener implements b.a.a.r.b_2<String> {
+    final ComposeMessageFragment owner;
+
+    StudentListListener(ComposeMessageFragment composeMessageFragment) {
+        owner = composeMessageFragment;
+    }
+
+    @Override
+    public void a(String response) {
+        // Procesar los Datos y mostrarlos por pantalla
+        try {
+            // Realizamos el parseo del JSON principal
+            JSONArray arr = new JSONArray(response);
+
+            Log.i("Lista Alumnos", response);
+            Log.i("Total Alumnos", String.valueOf(arr.length()));
+
+            // Creamos el objeto de destino
+            owner.allRecipients = new ArrayList<Messages>();
+
+            for (int i = 0; i < arr.length(); i++) {
+                Messages ms = new Messages( arr.getJSONObject( i ) );
+
+                owner.allRecipients.add( ms );
+            }
+
+            if (owner.progressDialog != null) {
+                owner.progressDialog.dismiss();
+            }
+
+            owner.filteredRecipients = owner.allRecipients;
+
+            owner.loadByMessageType();
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package es.gartetix.casvi.tutorias;
+
+import android.util.Log;
+
+/**
+ * Only logs the reply; the list is not refreshed after acceptance.
+ */
+class AceptarTutoriaListener implements b.a.a.r.b<String> {
+
+    final TutoriasAdapter adapter;
+
+    AceptarTutoriaListener(TutoriasAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(String response) {
+        Log.i(TutoriasAdapter.TAG, "onResponse tutorias " + response);
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package es.gartetix.casvi.tutorias;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import es.gartetix.casvi.R;
+
+/**
+ * Success handler for a tutoring request: closes the progress dialog, confirms with a toast, then
+ * leaves the form.
+ */
+class SolicitarTutoriaListener implements b.a.a.r.b<String> {
+
+    final SolicitudTutoriaFragment fragment;
+
+    SolicitarTutoriaListener(SolicitudTutoriaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String response) {
+
+        Log.i("onResponse solicitudTut", response);
+
+        if (fragment.progressDialog.isShowing()) {
+            fragment.progressDialog.cancel();
+        }
+        Toast.makeText(fragment.getActivity(), R.string.tutoriaSolicitada, Toast.LENGTH_LONG).show();
+
+        // Pops the form off the back stack, returning to the screen that opened it; the fragment
+        // must still be attached.
+        fragment.getActivity().getFragmentManager().popBackStack();
+
+
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package es.gartetix.casvi.tutorias;
+
+import es.gartetix.casvi.AppPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Carries the comment typed by the user, plus the fragment whose student and slot it sends.
+ */
+class SolicitarTutoriaRequest extends b.a.a.a.m {
+
+    final SolicitudTutoriaFragment fragment;
+    final String comentario;
+
+    SolicitarTutoriaRequest(SolicitudTutoriaFragment fragment, int method, String url,
+                            b.a.a.r.b<String> listener, b.a.a.r.a errorListener, String comentario) {
+        super(method, url, listener, errorListener);
+        this.fragment = fragment;
+        this.comentario = comentario;
+    }
+
+    @Override
+    protected Map<String, String> g() {
+        Map<String, String> params = new HashMap<>();
+        params.put("nQuery", "QUERY_SOLICITAR_TUTORIA");
+        params.put("whereClausure", AppPreferences.getInstance().getToken());
+        params.put("id_alumno", fragment.idAlumno);
+        params.put("idTutoriaCita", String.valueOf(fragment.tutoria.getAppointmentId()));
+        params.put("comentario", comentario);
+        return params;
+    }
+
+}
