@@ -3,9 +3,9 @@ package es.gartetix.casvi;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.m;
-import b.a.a.r.a_2;
-import b.a.a.r.b_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import es.gartetix.casvi.model.Attachment;
 import es.gartetix.casvi.network.CasviRequest;
@@ -19,8 +19,8 @@ class AttachmentRequest extends CasviRequest {
     AttachmentRequest(VerAdjunto activity,
                       int method,
                       String url,
-                      a_2 errorListener,
-                      b_2<m> responseListener, String messageId, Attachment attachment) {
+                      ErrorListener errorListener,
+                      Listener<NetworkResponse> responseListener, String messageId, Attachment attachment) {
         super(method, url, errorListener, responseListener);
         this.activity = activity;
         this.messageId = messageId;
@@ -28,9 +28,9 @@ class AttachmentRequest extends CasviRequest {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("token", CasviApplication.getInstance().getUserId());
+        params.put("token", CasviApplication.getInstance().getUserToken());
         params.put("idmensaje", messageId);
         params.put("doc", attachment.getAttachmentId());
         return params;

@@ -9,14 +9,14 @@ import android.util.Log;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
-import b.a.a.m;
-import b.a.a.r.b_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response.Listener;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-class AttachmentResponseListener implements b_2<m> {
+class AttachmentResponseListener implements Listener<NetworkResponse> {
 
     final VerAdjunto activity;
     final ProgressDialog dialog;
@@ -27,12 +27,12 @@ class AttachmentResponseListener implements b_2<m> {
     }
 
     @Override
-    public void a(m response) {
+    public void onResponse(NetworkResponse response) {
 
-        String contentType = response.c.get("Content-Type");
+        String contentType = response.headers.get("Content-Type");
         String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType);
         Log.d("Mimetype y extension", contentType + " " + extension);
-        String disposition = response.c.get("Content-Disposition");
+        String disposition = response.headers.get("Content-Disposition");
         String fileName = new File(disposition.split("=")[1]).getName();
 
         File cacheDir = activity.getExternalCacheDir();
@@ -62,7 +62,7 @@ class AttachmentResponseListener implements b_2<m> {
             }
 
             FileOutputStream fos = new FileOutputStream(docsRootDir);
-            fos.write(response.b);
+            fos.write(response.data);
             fos.close();
 
             dialog.cancel();

@@ -2,9 +2,9 @@ package es.gartetix.casvi;
 
 import android.util.Log;
 
-import b.a.a.r.b_2;
+import com.android.volley.Response.Listener;
 
-class CandidateCheckListener implements b_2<String> {
+class CandidateCheckListener implements Listener<String> {
 
     final MainActivity activity;
 
@@ -13,7 +13,7 @@ class CandidateCheckListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i(MainActivity.TAG, "onResponse query check " + response);
 
         if (response.equals("false")) {

@@ -194,7 +194,7 @@ public class CasviApplication extends Application {
         return incidents;
     }
 
-    public String getUserId() {
+    public String getUserToken() {
         return userId;
     }
 

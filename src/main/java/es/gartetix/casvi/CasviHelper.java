@@ -34,7 +34,7 @@ public class CasviHelper {
 
         List<Alumno> children = CasviApplication.getInstance().getNotices();
         for (Alumno child : children) {
-            if (child.getId() != null && child.getId().contains(nombre)) {
+            if (child.getId() != null && child.getId().equals(nombre)) {
                 return child;
             }
         }
@@ -63,11 +63,11 @@ public class CasviHelper {
         RequestManager.getInstance().addToRequestQueue(logoutRequest);
 
         CasviApplication app = CasviApplication.getInstance();
-        b.b.a.a.d.c_2.a(app).a();
+        com.google.android.gms.gcm.GoogleCloudMessaging.getInstance(app).close();
 
-        com.google.android.gms.iid.a_2 instanceID = com.google.android.gms.iid.a_2.a(app);
+        com.google.android.gms.iid.InstanceID instanceID = com.google.android.gms.iid.InstanceID.getInstance(app);
         try {
-            instanceID.a();
+            instanceID.deleteInstanceID();
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package es.gartetix.casvi;
 
-class ChildrenQueryErrorListener implements b.a.a.r.a_2 {
+class ChildrenQueryErrorListener implements com.android.volley.Response.ErrorListener {
     final MainActivity activity;
 
     ChildrenQueryErrorListener(MainActivity activity) {
@@ -8,7 +8,7 @@ class ChildrenQueryErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         if (activity.progressDialog.isShowing()) activity.progressDialog.cancel();
         CasviHelper.showConnectionError(activity);
     }

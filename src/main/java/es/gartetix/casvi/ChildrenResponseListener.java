@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.a.a.r.b_2;
+import com.android.volley.Response.Listener;
 
 import es.gartetix.casvi.model.Alumno;
 
@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ChildrenResponseListener implements b_2<String> {
+class ChildrenResponseListener implements Listener<String> {
 
     final MainActivity activity;
 
@@ -22,12 +22,12 @@ class ChildrenResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i(MainActivity.TAG, "Hijos: " + response);
         try {
             JSONArray jsonArray = new JSONArray(response);
 
-            List<Alumno> children = new ArrayList<>();
+            ArrayList<Alumno> children = new ArrayList<>();
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject arrayObject = jsonArray.getJSONObject(i);

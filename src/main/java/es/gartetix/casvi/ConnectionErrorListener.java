@@ -1,9 +1,9 @@
 package es.gartetix.casvi;
 
-import b.a.a.r.a_2;
-import b.a.a.w;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-class ConnectionErrorListener implements a_2 {
+class ConnectionErrorListener implements ErrorListener {
 
     final MainActivity activity;
 
@@ -12,7 +12,7 @@ class ConnectionErrorListener implements a_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         CasviHelper.showConnectionError(activity);
     }
 }

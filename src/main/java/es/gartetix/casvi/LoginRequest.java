@@ -3,11 +3,11 @@ package es.gartetix.casvi;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.a.m;
-import b.a.a.r.a_2;
-import b.a.a.r.b_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
-class LoginRequest extends m {
+class LoginRequest extends StringRequest {
 
     final MainActivity activity;
     final String deviceId;
@@ -16,8 +16,8 @@ class LoginRequest extends m {
     LoginRequest(MainActivity activity,
                  int method,
                  String url,
-                 b_2<String> listener,
-                 a_2 errorListener, String deviceId, String deviceName) {
+                 Listener<String> listener,
+                 ErrorListener errorListener, String deviceId, String deviceName) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.deviceId = deviceId;
@@ -26,7 +26,7 @@ class LoginRequest extends m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("usuario", activity.username);
         params.put("passUser", activity.password);

@@ -2,11 +2,11 @@ package es.gartetix.casvi;
 
 import android.util.Log;
 
-import b.a.a.r.b_2;
+import com.android.volley.Response.Listener;
 
-final class LogoutSuccessListener implements b_2<String> {
+final class LogoutSuccessListener implements Listener<String> {
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i(CasviHelper.TAG, "Logout Post -> Usuario Borrado" + response);
     }
 }

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import es.gartetix.casvi.model.UserData;
 import es.gartetix.casvi.network.RequestManager;
 
-public class MainActivity extends android.support.v7.app.m {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
     static final String TAG = "MainActivity";
 
     private EditText usernameInput, passwordInput;
@@ -26,7 +26,7 @@ public class MainActivity extends android.support.v7.app.m {
     String username, password;
     ProgressDialog progressDialog;
 
-    private void loadPupilData(UserData userData, String userToken) {
+    void loadPupilData(UserData userData, String userToken) {
         utils.onLoginSuccess(this, userToken, userData);
         PermissionsRequest permisosRequest =
                 new PermissionsRequest(this,
@@ -37,7 +37,7 @@ public class MainActivity extends android.support.v7.app.m {
         RequestManager.getInstance().addToRequestQueue(permisosRequest);
     }
 
-    private void fetchData(String token) {
+    void fetchData(String token) {
         if (progressDialog == null) {
             progressDialog = CasviHelper.createProgressDialog(this);
             progressDialog.show();
@@ -65,9 +65,9 @@ public class MainActivity extends android.support.v7.app.m {
         progressDialog = CasviHelper.createProgressDialog(this);
         progressDialog.show();
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        android.support.v4.content.a_2.a(this, Manifest.permission.READ_PHONE_STATE);
+        android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
         String serialId = telephonyManager.getDeviceId();
-        String deviceName = b.c.a.a.a_2.a();
+        String deviceName = com.jaredrummler.android.device.DeviceName.getDeviceName();
         LoginRequest loginRequest =
                 new LoginRequest(this,
                         1,
@@ -161,15 +161,15 @@ public class MainActivity extends android.support.v7.app.m {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Log.i("Device", "Version >= 6.0");
-            if (android.support.v4.content.a_2.a(this,
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this,
                                                    Manifest.permission.READ_PHONE_STATE)
                     != PackageManager.PERMISSION_GRANTED)
-                android.support.v4.app.b_2.a(this,
+                android.support.v4.app.ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
-            if (android.support.v4.content.a_2.a(this,
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this,
                                                    Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED)
-                android.support.v4.app.b_2.a(this,
+                android.support.v4.app.ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
         }
         checkVersion();

@@ -8,7 +8,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import es.gartetix.casvi.funciones.gcm.NotificationHelper;
 import es.gartetix.casvi.menu.MainFragment;
 
-public class MainLoggedActivity extends android.support.v7.app.m {
+public class MainLoggedActivity extends android.support.v7.app.AppCompatActivity {
     private BroadcastReceiver receiver;
 
     public void createReceiver() {
@@ -53,6 +53,6 @@ public class MainLoggedActivity extends android.support.v7.app.m {
 
     @Override
     public void setTitle(CharSequence title) {
-        if (i() != null) i().a(title);
+        if (getSupportActionBar() != null) getSupportActionBar().setTitle(title);
     }
 }

@@ -3,11 +3,11 @@ package es.gartetix.casvi;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.a.m;
-import b.a.a.r.a_2;
-import b.a.a.r.b_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
-class MonitorRoutesRequest extends m {
+class MonitorRoutesRequest extends StringRequest {
 
     final MainActivity activity;
     final AppPreferences session;
@@ -15,15 +15,15 @@ class MonitorRoutesRequest extends m {
     MonitorRoutesRequest(MainActivity activity,
                          int method,
                          String url,
-                         b_2<String> responseListener,
-                         a_2 errorListener, AppPreferences preferences) {
+                         Listener<String> responseListener,
+                         ErrorListener errorListener, AppPreferences preferences) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
         this.session = preferences;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("nQuery", "QUERY_RUTAS_MONITOR");
         params.put("centro", session.getCenterId());

@@ -2,14 +2,14 @@ package es.gartetix.casvi;
 
 import android.util.Log;
 
-import b.a.a.r.b_2;
+import com.android.volley.Response.Listener;
 
 import es.gartetix.casvi.model.Item;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PermissionsResponseListener implements b_2<String> {
+class PermissionsResponseListener implements Listener<String> {
 
     final MainActivity activity;
 
@@ -18,7 +18,7 @@ class PermissionsResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i(MainActivity.TAG, "onResponse queryPermiso " + response);
         try {
             JSONObject jsonObject = new JSONObject(response);

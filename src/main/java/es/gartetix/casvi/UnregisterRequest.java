@@ -3,18 +3,18 @@ package es.gartetix.casvi;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.a.m;
-import b.a.a.r.a_2;
-import b.a.a.r.b_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
-final class UnregisterRequest extends m {
+final class UnregisterRequest extends StringRequest {
 
-    UnregisterRequest(int method, String url, b_2<String> listener, a_2 errorListener) {
+    UnregisterRequest(int method, String url, Listener<String> listener, ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("regId", CasviApplication.getInstance().getPupilLastName());
         return params;

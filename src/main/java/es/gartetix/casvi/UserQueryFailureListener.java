@@ -2,10 +2,10 @@ package es.gartetix.casvi;
 
 import android.util.Log;
 
-import b.a.a.r.a_2;
-import b.a.a.w;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-class UserQueryFailureListener implements a_2 {
+class UserQueryFailureListener implements ErrorListener {
 
     final MainActivity activity;
 
@@ -14,7 +14,7 @@ class UserQueryFailureListener implements a_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         Log.i(MainActivity.TAG, "Error query Usuario " + error.toString());
         if (activity.progressDialog.isShowing()) activity.progressDialog.cancel();
         CasviHelper.showConnectionError(activity);

@@ -3,11 +3,11 @@ package es.gartetix.casvi;
 import java.util.HashMap;
 import java.util.Map;
 
-import b.a.a.a.m;
-import b.a.a.r.a_2;
-import b.a.a.r.b_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
-class UserQueryRequest extends m {
+class UserQueryRequest extends StringRequest {
 
     final MainActivity activity;
     final String whereClause;
@@ -15,8 +15,8 @@ class UserQueryRequest extends m {
     UserQueryRequest(MainActivity activity,
                      int method,
                      String url,
-                     b_2<String> responseListener,
-                     a_2 errorListener, String whereClause) {
+                     Listener<String> responseListener,
+                     ErrorListener errorListener, String whereClause) {
         super(method, url, responseListener, errorListener);
         this.activity = activity;
         this.whereClause = whereClause;
@@ -24,7 +24,7 @@ class UserQueryRequest extends m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("nQuery", "QUERY_USUARIO_ID");
         params.put("whereClausure", whereClause);

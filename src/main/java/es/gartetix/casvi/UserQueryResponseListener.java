@@ -2,7 +2,7 @@ package es.gartetix.casvi;
 
 import android.util.Log;
 
-import b.a.a.r.b_2;
+import com.android.volley.Response.Listener;
 
 import es.gartetix.casvi.model.UserData;
 
@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UserQueryResponseListener implements b_2<String> {
+class UserQueryResponseListener implements Listener<String> {
 
     final MainActivity activity;
     final String userId;
@@ -21,7 +21,7 @@ class UserQueryResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i(MainActivity.TAG, "onResponse queryUsuario " + response);
 
         try {

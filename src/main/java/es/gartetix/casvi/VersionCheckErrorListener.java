@@ -2,7 +2,7 @@ package es.gartetix.casvi;
 
 import android.util.Log;
 
-class VersionCheckErrorListener implements b.a.a.r.a_2 {
+class VersionCheckErrorListener implements com.android.volley.Response.ErrorListener {
     final MainActivity activity;
 
     VersionCheckErrorListener(MainActivity activity) {
@@ -10,7 +10,7 @@ class VersionCheckErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e(MainActivity.TAG, "Error al comprobar la versión" + error.toString());
         CasviHelper.showConnectionError(activity);
     }

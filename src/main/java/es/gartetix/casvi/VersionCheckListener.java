@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.util.Log;
 
-class VersionCheckListener implements b.a.a.r.b_2<String> {
+class VersionCheckListener implements com.android.volley.Response.Listener<String> {
     final MainActivity activity;
 
     VersionCheckListener(MainActivity activity) {
@@ -12,7 +12,7 @@ class VersionCheckListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i(MainActivity.TAG, "Versión: " + response);
         if (response.equals("OK")) activity.checkSession();
         else {

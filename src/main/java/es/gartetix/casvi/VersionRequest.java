@@ -3,16 +3,16 @@ package es.gartetix.casvi;
 import java.util.HashMap;
 import java.util.Map;
 
-class VersionRequest extends b.a.a.a.m {
+class VersionRequest extends com.android.volley.toolbox.StringRequest {
     final MainActivity activity;
 
-    VersionRequest(MainActivity activity, int method, String url, b.a.a.r.b_2<String> listener, b.a.a.r.a_2 errorListener) {
+    VersionRequest(MainActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("ANDROID", CasviHelper.getAppVersion());
         return params;

@@ -3,7 +3,7 @@ package com.prolificinteractive.materialcalendarview.a;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class b_2 implements h {
+public class b_2 implements com.prolificinteractive.materialcalendarview.format.WeekDayFormatter {
 
     private final Calendar a;
 

@@ -4,7 +4,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public class c_2 implements e {
+public class c_2 implements com.prolificinteractive.materialcalendarview.format.DayFormatter {
 
     private final DateFormat a;
 
@@ -13,7 +13,7 @@ public class c_2 implements e {
     }
 
     @Override
-    public String a(com.prolificinteractive.materialcalendarview.c_2 day) {
-        return a.format(day.b());
+    public String format(com.prolificinteractive.materialcalendarview.CalendarDay day) {
+        return a.format(day.getDate());
     }
 }

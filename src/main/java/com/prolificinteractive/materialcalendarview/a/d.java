@@ -4,7 +4,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public class d implements g {
+public class d implements com.prolificinteractive.materialcalendarview.format.TitleFormatter {
 
     private final DateFormat a;
 
@@ -13,7 +13,7 @@ public class d implements g {
     }
 
     @Override
-    public CharSequence a(com.prolificinteractive.materialcalendarview.c_2 day) {
-        return a.format(day.b());
+    public CharSequence format(com.prolificinteractive.materialcalendarview.CalendarDay day) {
+        return a.format(day.getDate());
     }
 }

@@ -2,7 +2,7 @@ package es.gartetix.casvi.agenda;
 
 import android.util.Log;
 
-class AgendaErrorListener3 implements b.a.a.r.a_2 {
+class AgendaErrorListener3 implements com.android.volley.Response.ErrorListener {
     final AgendaEventFragment fragment;
 
     AgendaErrorListener3(AgendaEventFragment fragment) {
@@ -10,7 +10,7 @@ class AgendaErrorListener3 implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Only logs. The form is left as it is.
         Log.e("onResponse agenda", error.toString());
     }

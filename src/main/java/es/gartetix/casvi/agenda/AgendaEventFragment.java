@@ -25,6 +25,7 @@ import es.gartetix.casvi.network.RequestManager;
 import es.gartetix.casvi.model.Category;
 import es.gartetix.casvi.model.Incidencia;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
@@ -60,17 +61,17 @@ public class AgendaEventFragment extends Fragment {
     }
 
     @SuppressWarnings("ConstantConditions")
-        // Guardar un nuevo evento o una consulta de tutoría vía HTTP.
+        // Guardar los cambios de un evento de la agenda vía HTTP.
     final void saveEvent(String id_tipo, String dia, String hora, String texto) {
         String url="https://intranet.casvi.es/App_Post.asp?function=consultar";
-        EventSaveRequest req = new EventSaveRequest(this, Request.Method.POST, url, new EventSaveResponseListener(this), new EventErrorListener(this),id_tipo,dia,hora,texto);
+        EventSaveRequest req = new EventSaveRequest(this, Request.Method.POST, url, new SaveEventResponseListener2(this), new EventErrorListener(this),id_tipo,dia,hora,texto);
         RequestManager.getInstance().addToRequestQueue(req);
         if (addToCalendarBox.isChecked()){
             try {
                 Intent intentAgenda = new Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
                         .putExtra(CalendarContract.Events.TITLE,"Casvi App")
                         .putExtra(CalendarContract.Events.DESCRIPTION,texto)
-                        .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME,dia+hora);
+                        .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME,new SimpleDateFormat("yyyy-M-d H:mm").parse(dia+" "+(hora.isEmpty() ? "0:00" : hora)).getTime());
                 startActivity(intentAgenda);
             } catch (Exception e) {
                 // Any exception from starting the calendar activity ends here as a toast, and the
@@ -88,9 +89,18 @@ public class AgendaEventFragment extends Fragment {
         }
     }
 
+    /**
+     * Posts the removal of the entry. The reply returns to the agenda list like a save.
+     */
+    final void deleteEvent(String eventId) {
+        String url="https://intranet.casvi.es/App_Post.asp?function=consultar";
+        EventDeleteRequest req = new EventDeleteRequest(this, Request.Method.POST, url, new SaveEventResponseListener2(this), new EventErrorListener(this), eventId);
+        RequestManager.getInstance().addToRequestQueue(req);
+    }
+
     public void loadEventTypes() {
         String url="https://intranet.casvi.es/App_Post.asp?function=consultar";
-        EventTypesLoadRequest req = new EventTypesLoadRequest(this, Request.Method.POST, url, new EventTypeLoadResponseListener(this), new EventTypeLoadErrorListener(this));
+        EventTypesRequest2 req = new EventTypesRequest2(this, Request.Method.POST, url, new EventTypesResponseListener(this), new AgendaErrorListener3(this));
         RequestManager.getInstance().addToRequestQueue(req);
     }
 
@@ -142,9 +152,9 @@ public class AgendaEventFragment extends Fragment {
         // an action.
         try{
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
-                horaButton.setOnClickListener(new EventTimePickerClickListener(this,timeText));
+                horaButton.setOnClickListener(new ShowTimePickerListener(this,timeText));
             } else {
-                horaButton.setOnClickListener(new EventTimePickerLegacyClickListener(this,timeText));
+                horaButton.setOnClickListener(new ShowTimePickerListener(this,timeText));
             }
         } catch (Exception e){
 
@@ -154,6 +164,7 @@ public class AgendaEventFragment extends Fragment {
 
 
         String[] parts2 = agenda.getHora().split(":"); // hora parts[0], minuto parts[1]
+        timeText.setText(agenda.getHora());
 
         eventTypeSpinner = (Spinner) view.findViewById(R.id.spinnerAgendaEditarTipoEvento);
         EditText textField = (EditText) view.findViewById(R.id.etAgendaEditarTexto);
@@ -161,9 +172,9 @@ public class AgendaEventFragment extends Fragment {
         textField.setText(Html.fromHtml(agenda.getTexto().toString()));
         Button saveButton = (Button) view.findViewById(R.id.btnAgendaEditarGuardar);
         // The listener reads the date picker, the time field and the text when clicked, not now.
-        saveButton.setOnClickListener(new EventSaveClickListener(this,datePicker,timeText,textField));
+        saveButton.setOnClickListener(new SaveEventListener(this,datePicker,timeText,textField));
         Button deleteButton = (Button) view.findViewById(R.id.btnAgendaEditarBorrar);
-        deleteButton.setOnClickListener(new EventDeleteClickListener(this));
+        deleteButton.setOnClickListener(new DeleteClickListener(this));
         return view;
     }
 }

@@ -13,6 +13,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The event id is read from fragment.agenda when the user confirms, not when the dialog
         // opened.
-        owner.fragment.deleteEvent(owner.fragment.agenda.getEventId());
+        owner.fragment.deleteEvent(owner.fragment.agenda.getId());
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class EventTypesResponseListener implements b.a.a.r.b_2<String> {
+class EventTypesResponseListener implements com.android.volley.Response.Listener<String> {
     final AgendaEventFragment fragment;
 
     EventTypesResponseListener(AgendaEventFragment fragment) {
@@ -19,7 +19,7 @@ class EventTypesResponseListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("onResponse tipoEventos", response);
         try {
             JSONArray json = new JSONArray(response);
@@ -38,6 +38,11 @@ class EventTypesResponseListener implements b.a.a.r.b_2<String> {
             categoryAdapter.setDropDownViewResource
                     (android.R.layout.simple_spinner_dropdown_item);
             fragment.eventTypeSpinner.setAdapter(categoryAdapter);
+            for (int i = 0; i < fragment.eventTypes.size(); i++) {
+                if (fragment.eventTypes.get(i).getCategoryId().equals(fragment.agenda.getTipo())) {
+                    fragment.eventTypeSpinner.setSelection(i);
+                }
+            }
         } catch (JSONException e) {
 
         }

@@ -26,6 +26,7 @@ import es.gartetix.casvi.network.RequestManager;
 import es.gartetix.casvi.model.Alumno;
 import es.gartetix.casvi.model.Category;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -55,7 +56,7 @@ public class NewEventFragment extends Fragment {
                 Intent intentAgenda = new Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
                         .putExtra(CalendarContract.Events.TITLE,"Casvi App")
                         .putExtra(CalendarContract.Events.DESCRIPTION,texto)
-                        .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME,dia+hora);
+                        .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME,new SimpleDateFormat("yyyy-M-d H:mm").parse(dia+" "+(hora.isEmpty() ? "0:00" : hora)).getTime());
                 startActivity(intentAgenda);
             } catch (Exception e) {
                 Context ctxt;

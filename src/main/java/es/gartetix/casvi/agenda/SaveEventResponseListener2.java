@@ -7,7 +7,7 @@ import android.util.Log;
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.R;
 
-class SaveEventResponseListener2 implements b.a.a.r.b_2<String> {
+class SaveEventResponseListener2 implements com.android.volley.Response.Listener<String> {
     final AgendaEventFragment fragment;
 
     SaveEventResponseListener2(AgendaEventFragment fragment) {
@@ -15,7 +15,7 @@ class SaveEventResponseListener2 implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("onResponse saveEvent", response);
         // The response text is not inspected; any reply counts as saved. The replace is not added
         // to the back stack.

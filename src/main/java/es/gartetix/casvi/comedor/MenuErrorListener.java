@@ -1,9 +1,9 @@
 package es.gartetix.casvi.comedor;
 
-import b.a.a.r;
-import b.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class MenuErrorListener implements r.a_2 {
+class MenuErrorListener implements Response.ErrorListener {
     final CanteenFragment fragment;
 
     MenuErrorListener(CanteenFragment fragment) {
@@ -11,7 +11,7 @@ class MenuErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

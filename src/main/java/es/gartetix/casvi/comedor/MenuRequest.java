@@ -1,26 +1,26 @@
 package es.gartetix.casvi.comedor;
 
-import b.a.a.a.m;
-import b.a.a.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.CasviApplication;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class MenuRequest extends m {
+class MenuRequest extends StringRequest {
     final CanteenFragment fragment;
     final String day;
 
     MenuRequest(CanteenFragment fragment, int method, String url,
-                r.b_2<String> listener, r.a_2 errorListener, String day) {
+                Response.Listener<String> listener, Response.ErrorListener errorListener, String day) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
         this.day = day;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // day goes out exactly as given; CanteenFragment formats it as dd/MM/yy.
         params.put("dia", day);

@@ -2,11 +2,11 @@ package es.gartetix.casvi.comedor;
 
 import android.util.Log;
 
-import b.a.a.r;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.R;
 
-class MenuResponseListener implements r.b_2<String> {
+class MenuResponseListener implements Response.Listener<String> {
     final CanteenFragment fragment;
     final String day;
 
@@ -16,7 +16,7 @@ class MenuResponseListener implements r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("onResponse menu", response);
         // day is the dd/MM/yy text the request was made with, so the title matches the menu shown.
         fragment.menuTitleView.setText(fragment.getString(R.string.menuDia) + " " + day);

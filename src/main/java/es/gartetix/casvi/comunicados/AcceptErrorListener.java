@@ -2,9 +2,9 @@ package es.gartetix.casvi.comunicados;
 
 import android.util.Log;
 
-import b.a.a.w;
+import com.android.volley.VolleyError;
 
-class AcceptErrorListener implements b.a.a.r.a_2 {
+class AcceptErrorListener implements com.android.volley.Response.ErrorListener {
     final LeerComunicadoFragment fragment;
 
     AcceptErrorListener(LeerComunicadoFragment fragment) {
@@ -12,7 +12,7 @@ class AcceptErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         // Only logs. The button stays enabled so the user can try again.
         Log.e("onResponse Leido", error.toString());
     }

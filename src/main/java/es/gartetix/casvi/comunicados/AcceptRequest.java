@@ -5,17 +5,17 @@ import es.gartetix.casvi.AppPreferences;
 import java.util.HashMap;
 import java.util.Map;
 
-class AcceptRequest extends b.a.a.a.m {
+class AcceptRequest extends com.android.volley.toolbox.StringRequest {
     final LeerComunicadoFragment fragment;
 
     AcceptRequest(LeerComunicadoFragment fragment, int method, String url,
-                        b.a.a.r.b_2<String> listener, b.a.a.r.a_2 errorListener) {
+                        com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("nQuery", "QUERY_COMUNICADO_ACEPTAR");
         params.put("whereClausure", AppPreferences.getInstance().getToken());

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import es.gartetix.casvi.R;
 
-class AcceptResponseListener implements b.a.a.r.b_2<String> {
+class AcceptResponseListener implements com.android.volley.Response.Listener<String> {
     final LeerComunicadoFragment fragment;
 
     AcceptResponseListener(LeerComunicadoFragment fragment) {
@@ -12,7 +12,7 @@ class AcceptResponseListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Any reply counts as accepted. Disabling the button stops a second accept request.
         Log.i("onResponse aceptado", response);
         fragment.imagenEstado.setImageResource(R.drawable.cc_acep);

@@ -22,7 +22,7 @@ class AnnouncementClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
         // Marks the message read before opening it. The response does not gate navigation.
-        fragment.markAsRead(((Comunicado) items.get(position)).getMessageId());
+        fragment.markAsRead(((Comunicado) items.get(position)).getRecipientId());
         // items is the list the adapter was built from, so positions match the rows.
         FragmentManager fragmentManager = fragment.getFragmentManager();
         Fragment fragment2 = LeerComunicadoFragment.newInstance((Comunicado) items.get(position));

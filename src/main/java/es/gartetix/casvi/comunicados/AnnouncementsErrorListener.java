@@ -2,9 +2,9 @@ package es.gartetix.casvi.comunicados;
 
 import android.util.Log;
 
-import b.a.a.w;
+import com.android.volley.VolleyError;
 
-class AnnouncementsErrorListener implements b.a.a.r.a_2 {
+class AnnouncementsErrorListener implements com.android.volley.Response.ErrorListener {
     final BulletinFragment fragment;
 
     AnnouncementsErrorListener(BulletinFragment fragment) {
@@ -12,7 +12,7 @@ class AnnouncementsErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         // Only logs; the list is left as it is.
         Log.i("error", "error");
     }

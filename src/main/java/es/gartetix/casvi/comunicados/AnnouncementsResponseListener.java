@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class AnnouncementsResponseListener implements b.a.a.r.b_2<String> {
+class AnnouncementsResponseListener implements com.android.volley.Response.Listener<String> {
     final BulletinFragment fragment;
 
     AnnouncementsResponseListener(BulletinFragment fragment) {
@@ -17,7 +17,7 @@ class AnnouncementsResponseListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("onResponse comunicados", response);
 
         try {

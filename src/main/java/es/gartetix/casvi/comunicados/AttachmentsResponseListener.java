@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class AttachmentsResponseListener implements b.a.a.r.b_2<String> {
+class AttachmentsResponseListener implements com.android.volley.Response.Listener<String> {
     final LeerComunicadoFragment fragment;
 
     AttachmentsResponseListener(LeerComunicadoFragment fragment) {
@@ -19,7 +19,7 @@ class AttachmentsResponseListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONArray json = new JSONArray(response);
             Log.i("onResponse adjuntos", json.toString());

@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * POST form request for the attachments of one message. It is answered by
- * AdjuntosResponseListener.
+ * AttachmentsResponseListener.
  */
 class ConsultarAdjuntosRequest extends StringRequest {
 

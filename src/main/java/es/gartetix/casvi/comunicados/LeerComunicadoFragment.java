@@ -84,7 +84,7 @@ public class LeerComunicadoFragment extends Fragment {
     }
 
     /**
-     * Queues the attachments query for one message. A success goes to AdjuntosResponseListener,
+     * Queues the attachments query for one message. A success goes to AttachmentsResponseListener,
      * and errors are dropped.
      */
     private void consultarAdjuntos(String idMensaje) {
@@ -92,7 +92,7 @@ public class LeerComunicadoFragment extends Fragment {
                 this,
                 Request.Method.POST,
                 "https://intranet.colegio.example/App_Post.asp?function=consultar",
-                new AdjuntosResponseListener(this),
+                new AttachmentsResponseListener(this),
                 new IgnoreErrorListener(this),
                 idMensaje
         );
@@ -101,10 +101,10 @@ public class LeerComunicadoFragment extends Fragment {
     }
 
     /**
-     * List positions follow the order of adjuntos, so AdjuntoClickListener can map a clicked row
+     * List positions follow the order of adjuntos, so AttachmentClickListener can map a clicked row
      * back to its attachment. This needs adjuntosList, which onCreateView assigns.
      */
-    private void showAdjuntos(ArrayList<Attachment> adjuntos) {
+    void showAdjuntos(ArrayList<Attachment> adjuntos) {
         final ArrayList<String> names = new ArrayList<>();
 
         for (Attachment a : adjuntos ) {
@@ -120,11 +120,11 @@ public class LeerComunicadoFragment extends Fragment {
         ViewGroup.LayoutParams params=adjuntosList.getLayoutParams();
 
         // establecemos listener de los adjuntos
-        adjuntosList.setOnItemClickListener( new AdjuntoClickListener( this, adjuntos));
+        adjuntosList.setOnItemClickListener( new AttachmentClickListener( this, adjuntos));
     }
 
     /**
-     * The shared count never drops below zero. The ComunicadoRequest is queued even when the count
+     * The shared count never drops below zero. The AcceptRequest is queued even when the count
      * was already zero.
      */
     public void decrementCounter() {
@@ -133,12 +133,12 @@ public class LeerComunicadoFragment extends Fragment {
             currentCount--;
             CasviApplication.getInstance().setCommentCount(currentCount);
         }
-        ComunicadoRequest comunicadoRequest = new ComunicadoRequest(
+        AcceptRequest comunicadoRequest = new AcceptRequest(
                 this,
                 Request.Method.POST,
                 "https://intranet.colegio.example/App_Post.asp?function=consultar",
-                new ComunicadoResponseListener(this),
-                new ComunicadoErrorListener(this));
+                new AcceptResponseListener(this),
+                new AcceptErrorListener(this));
 
         // inicia request
         RequestManager.getInstance().addToRequestQueue(comunicadoRequest);
@@ -217,7 +217,7 @@ public class LeerComunicadoFragment extends Fragment {
                 AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
                 alert.setMessage(R.string.comunicadoCaducado)
                         .setTitle(R.string.aviso)
-                        .setPositiveButton(R.string.aceptar, new CaducadoDialogListener(this))
+                        .setPositiveButton(R.string.aceptar, new CancelListener(this))
                         .setCancelable(false);
                 AlertDialog result = alert.create();
                 result.show();
@@ -230,7 +230,7 @@ public class LeerComunicadoFragment extends Fragment {
             AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
             alert.setMessage(R.string.falloFechaCaducidad)
                     .setTitle(R.string.error)
-                    .setPositiveButton(R.string.aceptar, new FalloFechaDialogListener(this))
+                    .setPositiveButton(R.string.aceptar, new NavigateHomeListener(this))
                     .setCancelable(false);
             AlertDialog result = alert.create();
             result.show();
@@ -239,7 +239,7 @@ public class LeerComunicadoFragment extends Fragment {
         // An accepted notice always has the button disabled, whatever the expiry check decided.
         if (comunicado.isAceptado()) aceptarButton.setEnabled(false);
 
-        aceptarButton.setOnClickListener( new AceptarClickListener( this ) );
+        aceptarButton.setOnClickListener( new RetryClickListener( this ) );
 
         adjuntosText = (TextView) v.findViewById(R.id.tvAdjuntosComunicado);
         // showAdjuntos depends on this field, which is assigned only here.

@@ -2,9 +2,9 @@ package es.gartetix.casvi.comunicados;
 
 import android.util.Log;
 
-import b.a.a.w;
+import com.android.volley.VolleyError;
 
-class ReadErrorListener implements b.a.a.r.a_2 {
+class ReadErrorListener implements com.android.volley.Response.ErrorListener {
     final BulletinFragment fragment;
 
     ReadErrorListener(BulletinFragment fragment) {
@@ -12,7 +12,7 @@ class ReadErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         // Only logs; the list is not refreshed.
         Log.e("onResponse Leido", error.toString());
     }

@@ -5,19 +5,19 @@ import es.gartetix.casvi.AppPreferences;
 import java.util.HashMap;
 import java.util.Map;
 
-class ReadRequest extends b.a.a.a.m {
+class ReadRequest extends com.android.volley.toolbox.StringRequest {
     final BulletinFragment fragment;
     final String messageId;
 
     ReadRequest(BulletinFragment fragment, int method, String url,
-                          b.a.a.r.b_2<String> listener, b.a.a.r.a_2 errorListener, String messageId) {
+                          com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String messageId) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
         this.messageId = messageId;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("nQuery", "QUERY_MENSAJE_LEIDO");
         params.put("whereClausure", AppPreferences.getInstance().getToken());

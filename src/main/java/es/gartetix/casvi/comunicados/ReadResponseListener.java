@@ -2,7 +2,7 @@ package es.gartetix.casvi.comunicados;
 
 import android.util.Log;
 
-class ReadResponseListener implements b.a.a.r.b_2<String> {
+class ReadResponseListener implements com.android.volley.Response.Listener<String> {
     final BulletinFragment fragment;
 
     ReadResponseListener(BulletinFragment fragment) {
@@ -10,7 +10,7 @@ class ReadResponseListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Only logs; the reply is not inspected.
         Log.i("onResponse Leido", response);
     }

@@ -33,7 +33,7 @@ class DocumentoFileRequest extends CasviRequest {
         Map<String,String> params = new HashMap<String, String>();
         // This sends the user id under "token", not the preferences token that the query requests
         // send.
-        params.put("token", CasviApplication.getInstance().getUserId());
+        params.put("token", CasviApplication.getInstance().getUserToken());
         params.put("id_alumno", fragment.idAlumno);
         params.put("doc", doc);
 

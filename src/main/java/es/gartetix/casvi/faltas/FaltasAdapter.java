@@ -84,7 +84,7 @@ public class FaltasAdapter extends BaseAdapter implements ListAdapter {
         imageView.setColorFilter(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
         // The findByName result is used directly, so every absence's alumno must resolve to a
         // known student.
-        textView.setText(CasviHelper.findByName(falta.getAlumno()).getNombre());
+        textView.setText(CasviHelper.findByName(falta.getAlumno()).getAlumno());
         textView2.setText(falta.getFecha());
         textView3.setText(falta.getHora());
         // Three states: no estado yet; justification still the text "null" (pending); otherwise
@@ -93,6 +93,8 @@ public class FaltasAdapter extends BaseAdapter implements ListAdapter {
             // 8 is View.GONE and 0 is View.VISIBLE.
             textView5.setVisibility(8);
             button.setVisibility(0);
+            textView4.setText(null);
+            textView4.setBackgroundColor(0);
         } else if (falta.getJustificacion().equals("null")) {
             textView5.setVisibility(8);
             button.setVisibility(0);

@@ -1,12 +1,12 @@
 package es.gartetix.casvi.faltas;
 
-import b.a.a.r;
-import b.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Errors are ignored; the list keeps whatever it showed before.
  */
-class FaltasErrorListener implements r.a_2 {
+class FaltasErrorListener implements Response.ErrorListener {
     final FaltasFragment fragment;
 
     FaltasErrorListener(FaltasFragment faltasFragment) {
@@ -14,6 +14,6 @@ class FaltasErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(w wVar) {
+    public void onErrorResponse(VolleyError wVar) {
     }
 }

@@ -1,7 +1,7 @@
 package es.gartetix.casvi.faltas;
 
-import b.a.a.a.m;
-import b.a.a.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.AppPreferences;
 
@@ -9,16 +9,16 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-class FaltasRequest extends m {
+class FaltasRequest extends StringRequest {
     final FaltasFragment fragment;
 
-    FaltasRequest(FaltasFragment faltasFragment, int i, String str, r.b_2 listener, r.a_2 errorListener) {
+    FaltasRequest(FaltasFragment faltasFragment, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
         super(i, str, listener, errorListener);
         this.fragment = faltasFragment;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         // Asks for all absences of the token's user. device_lang is the locale's language code,
         // e.g. "es".
         Map<String, String> hashMap = new HashMap<>();

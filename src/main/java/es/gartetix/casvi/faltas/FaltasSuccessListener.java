@@ -2,7 +2,7 @@ package es.gartetix.casvi.faltas;
 
 import android.util.Log;
 
-import b.a.a.r;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.model.Falta;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class FaltasSuccessListener implements r.b_2<String> {
+class FaltasSuccessListener implements Response.Listener<String> {
     final FaltasFragment fragment;
 
     FaltasSuccessListener(FaltasFragment faltasFragment) {
@@ -19,7 +19,7 @@ class FaltasSuccessListener implements r.b_2<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         Log.i("onResponse faltas", str);
         try {
             // The response must be a JSON array of absence objects; a parse error is only printed,

@@ -2,13 +2,13 @@ package es.gartetix.casvi.faltas;
 
 import android.app.ProgressDialog;
 
-import b.a.a.r;
-import b.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On failure only the progress dialog closes; no message is shown and the list is not reloaded.
  */
-class JustificarErrorListener implements r.a_2 {
+class JustificarErrorListener implements Response.ErrorListener {
     final FaltasAdapter adapter;
     final ProgressDialog progressDialog;
 
@@ -18,7 +18,7 @@ class JustificarErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(w wVar) {
+    public void onErrorResponse(VolleyError wVar) {
         if (this.progressDialog.isShowing()) {
             this.progressDialog.cancel();
         }

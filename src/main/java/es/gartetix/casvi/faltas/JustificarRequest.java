@@ -1,14 +1,14 @@
 package es.gartetix.casvi.faltas;
 
-import b.a.a.a.m;
-import b.a.a.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.AppPreferences;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class JustificarRequest extends m {
+class JustificarRequest extends StringRequest {
     final FaltasAdapter adapter;
     final String idAsistencia;
     final String justificacion;
@@ -17,7 +17,7 @@ class JustificarRequest extends m {
      * str2 is the absence id and str3 the justification text; the other four arguments go to the
      * superclass unchanged.
      */
-    JustificarRequest(FaltasAdapter faltasAdapter, int i, String str, r.b_2 listener, r.a_2 errorListener, String str2, String str3) {
+    JustificarRequest(FaltasAdapter faltasAdapter, int i, String str, Response.Listener listener, Response.ErrorListener errorListener, String str2, String str3) {
         super(i, str, listener, errorListener);
         this.adapter = faltasAdapter;
         this.idAsistencia = str2;
@@ -25,7 +25,7 @@ class JustificarRequest extends m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         // nQuery selects the server action, and the user token travels in whereClausure.
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("nQuery", "QUERY_FALTAS_JUSTIFICAR");

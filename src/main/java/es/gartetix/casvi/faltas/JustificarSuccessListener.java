@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.support.design.widget.Snackbar;
 
-import b.a.a.r;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.R;
 
-class JustificarSuccessListener implements r.b_2<String> {
+class JustificarSuccessListener implements Response.Listener<String> {
     final FaltasAdapter adapter;
     final ProgressDialog progressDialog;
 
@@ -18,7 +18,7 @@ class JustificarSuccessListener implements r.b_2<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         // The dialog may already be closed; cancel only while it is still showing.
         if (this.progressDialog.isShowing()) {
             this.progressDialog.cancel();
@@ -28,7 +28,7 @@ class JustificarSuccessListener implements r.b_2<String> {
         Snackbar snackbar = Snackbar.make(((Activity) this.adapter.context).findViewById(R.id.snackbarFaltas), R.string.faltaJustificada, -1);
         // The callback is attached before the snackbar is shown, so the list reload follows the
         // confirmation.
-        snackbar.a(new SnackbarCallback(this));
-        snackbar.f();
+        snackbar.addCallback(new SnackbarCallback(this));
+        snackbar.show();
     }
 }

@@ -6,7 +6,7 @@ import android.support.design.widget.Snackbar;
  * Holds the success listener only to reach that adapter's Refreshable when the snackbar is
  * dismissed.
  */
-class SnackbarCallback extends Snackbar.a_2 {
+class SnackbarCallback extends Snackbar.Callback {
     final JustificarSuccessListener successListener;
 
     SnackbarCallback(JustificarSuccessListener justificarSuccessListener) {
@@ -16,7 +16,7 @@ class SnackbarCallback extends Snackbar.a_2 {
 
     // Reloads the list once the confirmation snackbar goes away
     @Override
-    public void a(Snackbar snackbar, int i) {
+    public void onDismissed(Snackbar snackbar, int i) {
         this.successListener.adapter.refreshable.refresh();
     }
 }

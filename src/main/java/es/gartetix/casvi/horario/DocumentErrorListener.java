@@ -1,9 +1,9 @@
 package es.gartetix.casvi.horario;
 
-import b.a.a.r;
-import b.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class DocumentErrorListener implements r.a_2 {
+class DocumentErrorListener implements Response.ErrorListener {
     final HorarioFragment fragment;
 
     DocumentErrorListener(HorarioFragment horarioFragment) {
@@ -11,7 +11,7 @@ class DocumentErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(w wVar) {
+    public void onErrorResponse(VolleyError wVar) {
         // downloadDocument creates the dialog before queuing this request, so it is never null
         // here.
         this.fragment.progressDialog.cancel();

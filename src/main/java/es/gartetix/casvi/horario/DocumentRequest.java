@@ -1,6 +1,6 @@
 package es.gartetix.casvi.horario;
 
-import b.a.a.r;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.network.CasviRequest;
@@ -16,17 +16,17 @@ class DocumentRequest extends CasviRequest {
     final HorarioFragment fragment;
     final String documentId;
 
-    DocumentRequest(HorarioFragment horarioFragment, int i, String str, r.a_2 errorListener, r.b_2 listener, String str2) {
+    DocumentRequest(HorarioFragment horarioFragment, int i, String str, Response.ErrorListener errorListener, Response.Listener listener, String str2) {
         super(i, str, errorListener, listener);
         this.fragment = horarioFragment;
         this.documentId = str2;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
         // Here token carries the user id, not the preference token the query requests send.
-        hashMap.put("token", CasviApplication.getInstance().getUserId());
+        hashMap.put("token", CasviApplication.getInstance().getUserToken());
         hashMap.put("id_alumno", this.fragment.idAlumno);
         hashMap.put("doc", this.documentId);
         return hashMap;

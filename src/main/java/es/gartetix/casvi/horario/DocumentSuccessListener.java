@@ -8,15 +8,15 @@ import android.util.Log;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
-import b.a.a.m;
-import b.a.a.r;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-class DocumentSuccessListener implements r.b_2<m> {
+class DocumentSuccessListener implements Response.Listener<NetworkResponse> {
     final HorarioFragment fragment;
 
     DocumentSuccessListener(HorarioFragment horarioFragment) {
@@ -24,10 +24,10 @@ class DocumentSuccessListener implements r.b_2<m> {
     }
 
     @Override
-    public void a(m mVar) {
+    public void onResponse(NetworkResponse mVar) {
         // The file name comes from Content-Type, e.g. application/pdf gives "escuela.pdf". Every
         // download of that type overwrites the same cache file.
-        String mimeType = mVar.c.get("Content-Type");
+        String mimeType = mVar.headers.get("Content-Type");
         String extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
         String str = "escuela." + extensionFromMimeType;
         File file = new File(this.fragment.getActivity().getExternalCacheDir(), str);
@@ -46,7 +46,7 @@ class DocumentSuccessListener implements r.b_2<m> {
             this.fragment.progressDialog.cancel();
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             // The whole response body is held in memory and written in one call.
-            fileOutputStream.write(mVar.b);
+            fileOutputStream.write(mVar.data);
             fileOutputStream.close();
             Intent intent;
             try {

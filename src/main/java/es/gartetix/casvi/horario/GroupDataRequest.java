@@ -1,23 +1,23 @@
 package es.gartetix.casvi.horario;
 
-import b.a.a.a.m;
-import b.a.a.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.AppPreferences;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class GroupDataRequest extends m {
+class GroupDataRequest extends StringRequest {
     final HorarioFragment fragment;
 
-    GroupDataRequest(HorarioFragment horarioFragment, int i, String str, r.b_2 listener, r.a_2 errorListener) {
+    GroupDataRequest(HorarioFragment horarioFragment, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
         super(i, str, listener, errorListener);
         this.fragment = horarioFragment;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         // Asks for the group documents of idAlumno, which stays null when the fragment was created
         // without arguments.
         Map<String, String> hashMap = new HashMap<>();

@@ -1,14 +1,14 @@
 package es.gartetix.casvi.horario;
 
-import b.a.a.r;
-import b.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import es.gartetix.casvi.CasviHelper;
 
 /**
  * A failed schedule request shows the connection error, and no adapter is set.
  */
-class HorarioErrorListener implements r.a_2 {
+class HorarioErrorListener implements Response.ErrorListener {
     final HorarioFragment fragment;
 
     HorarioErrorListener(HorarioFragment horarioFragment) {
@@ -16,7 +16,7 @@ class HorarioErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(w wVar) {
+    public void onErrorResponse(VolleyError wVar) {
         CasviHelper.showConnectionError(this.fragment.getActivity());
     }
 }

@@ -2,7 +2,7 @@ package es.gartetix.casvi.horario;
 
 import android.util.Log;
 
-import b.a.a.r;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.CasviHelper;
 import es.gartetix.casvi.model.Documento;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class HorarioSuccessListener implements r.b_2<String> {
+class HorarioSuccessListener implements Response.Listener<String> {
     final HorarioFragment fragment;
     /**
      * This list is shared with the adapter and the item click listener; parsed documents are
@@ -26,7 +26,7 @@ class HorarioSuccessListener implements r.b_2<String> {
     }
 
     @Override
-    public void a(String str) {
+    public void onResponse(String str) {
         Log.i("Horarios", str);
         try {
             // On a parse error, documents read before the failure stay in the list and the read

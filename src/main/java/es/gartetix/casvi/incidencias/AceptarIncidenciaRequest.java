@@ -1,7 +1,7 @@
 package es.gartetix.casvi.incidencias;
 
-import b.a.a.a.m;
-import b.a.a.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.AppPreferences;
 
@@ -11,13 +11,13 @@ import java.util.Map;
 /**
  * Built by IncidenciasAdapter.guardarComentario.
  */
-class AceptarIncidenciaRequest extends m {
+class AceptarIncidenciaRequest extends StringRequest {
     final IncidenciasAdapter adapter;
     final String idEvento;
     final String comentario;
 
-    AceptarIncidenciaRequest(IncidenciasAdapter adapter, int method, String url, r.b_2 listener,
-                             r.a_2 errorListener, String idEvento, String comentario)
+    AceptarIncidenciaRequest(IncidenciasAdapter adapter, int method, String url, Response.Listener listener,
+                             Response.ErrorListener errorListener, String idEvento, String comentario)
     {
         super(method, url, listener, errorListener);
         this.adapter = adapter;
@@ -30,7 +30,7 @@ class AceptarIncidenciaRequest extends m {
      * code nor the device language is sent.
      */
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("nQuery", "QUERY_INCIDENCIA_ACEPTAR");
         map.put("whereClausure", AppPreferences.getInstance().getToken());

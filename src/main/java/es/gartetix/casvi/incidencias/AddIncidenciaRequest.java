@@ -1,7 +1,7 @@
 package es.gartetix.casvi.incidencias;
 
-import b.a.a.a.m;
-import b.a.a.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.AppPreferences;
 import es.gartetix.casvi.CasviApplication;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Holds the form values captured at click time; the token and school code are read only when the
  * map is built.
  */
-class AddIncidenciaRequest extends m {
+class AddIncidenciaRequest extends StringRequest {
     final NuevaIncidenciaFragment fragment;
     final String tipoId;
     final String dia;
@@ -22,7 +22,7 @@ class AddIncidenciaRequest extends m {
     final String texto;
     final String idAlumno;
 
-    AddIncidenciaRequest(NuevaIncidenciaFragment fragment, int method, String url, r.b_2 listener, r.a_2 errorListener,
+    AddIncidenciaRequest(NuevaIncidenciaFragment fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener,
             String tipoId, String dia, String hora, String texto, String idAlumno) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
@@ -37,7 +37,7 @@ class AddIncidenciaRequest extends m {
      * Keys are sent spelled exactly as below, including "whereClausure", which carries the token.
      */
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("nQuery", "QUERY_INCIDENCIA_ADD");
         map.put("whereClausure", AppPreferences.getInstance().getToken());

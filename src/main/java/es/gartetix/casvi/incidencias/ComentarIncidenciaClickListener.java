@@ -1,6 +1,6 @@
 package es.gartetix.casvi.incidencias;
 
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,13 +25,13 @@ class ComentarIncidenciaClickListener implements View.OnClickListener {
         // ComentarioDialogOkListener.
         final EditText comentario = new EditText(adapter.context);
 
-        l.a_2 builder = new l.a_2(adapter.context);
-        builder.b(R.string.comentarIncidencia);
-        builder.b(comentario);
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
+        builder.setTitle(R.string.comentarIncidencia);
+        builder.setView(comentario);
 
-        builder.c(R.string.aceptar, new ComentarioDialogOkListener(this,comentario));
-        builder.a(R.string.cancelar, null);
-        builder.a(false);
-        builder.a().show();
+        builder.setPositiveButton(R.string.aceptar, new ComentarioDialogOkListener(this,comentario));
+        builder.setNegativeButton(R.string.cancelar, null);
+        builder.setCancelable(false);
+        builder.create().show();
     }
 }

@@ -1,6 +1,5 @@
 package es.gartetix.casvi.incidencias;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -16,9 +15,7 @@ class ComentarioDialogOkListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String textoi = comentario.getText().toString();
-        // Sends the comment as an acceptance of the incidence, then pops the back stack;
-        // adapter.context must be an Activity for the cast.
+        // Sends the comment as an acceptance of the incidence; the list reloads on the reply.
         parent.adapter.guardarComentario(parent.agenda.getId(), textoi);
-        ((Activity) parent.adapter.context).getFragmentManager().popBackStack();
     }
 }

@@ -1,7 +1,7 @@
 package es.gartetix.casvi.incidencias;
 
-import b.a.a.a.m;
-import b.a.a.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.AppPreferences;
 import es.gartetix.casvi.CasviApplication;
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Same fields as AddIncidenciaRequest, plus id_evento naming the incidence being changed.
  */
-class EditIncidenciaRequest extends m {
+class EditIncidenciaRequest extends StringRequest {
     final EditIncidenciaFragment fragment;
     final String tipoId;
     final String dia;
@@ -21,8 +21,8 @@ class EditIncidenciaRequest extends m {
     final String texto;
     final String idAlumno;
 
-    EditIncidenciaRequest(EditIncidenciaFragment fragment, int method, String url, r.b_2 listener,
-            r.a_2 errorListener, String tipoId, String dia, String hora, String texto, String idAlumno) {
+    EditIncidenciaRequest(EditIncidenciaFragment fragment, int method, String url, Response.Listener listener,
+            Response.ErrorListener errorListener, String tipoId, String dia, String hora, String texto, String idAlumno) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
         this.tipoId = tipoId;
@@ -33,7 +33,7 @@ class EditIncidenciaRequest extends m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("nQuery", "QUERY_INCIDENCIA_EDITAR");
         map.put("whereClausure", AppPreferences.getInstance().getToken());

@@ -3,7 +3,7 @@ package es.gartetix.casvi.incidencias;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,12 +98,16 @@ public class IncidenciasAdapter extends BaseAdapter implements ListAdapter {
         creadoPor.setText(agenda.getIdUsuario());
 
         TextView aceptada = (TextView) convertView.findViewById(R.id.etInciEstado);
+        // A recycled row keeps the state of the incidence shown before: clear it first.
+        tituloaceptada.setText(null);
+        creadoPor.setTypeface(null, Typeface.NORMAL);
+        aceptada.setOnClickListener(null);
         // Three states: accepted (green, showing its comment), acceptable (when isDeCentro and the
         // student's isAgendaWR hold; tapping asks for a comment), or pending (amber).
         if (agenda.isIncidenciaAceptada()) {
             aceptada.setText(context.getString(R.string.aceptada));
             aceptada.setBackgroundColor(context.getResources().getColor(R.color.md_green_600));
-            icon.setColorFilter(a_2.a(context, R.color.md_green_600));
+            icon.setColorFilter(ContextCompat.getColor(context, R.color.md_green_600));
             tituloaceptada.setText(agenda.getIncidenciaComentario());
         } else {
             if (agenda.isDeCentro() && alumno.isAgendaWR()) {
@@ -113,7 +117,7 @@ public class IncidenciasAdapter extends BaseAdapter implements ListAdapter {
             } else {
                 aceptada.setText(R.string.pendiente);
                 aceptada.setBackgroundColor(context.getResources().getColor(R.color.md_amber_600));
-                icon.setColorFilter(a_2.a(context, R.color.md_amber_600));
+                icon.setColorFilter(ContextCompat.getColor(context, R.color.md_amber_600));
             }
         }
         return convertView;

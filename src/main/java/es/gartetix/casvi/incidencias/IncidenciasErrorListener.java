@@ -2,13 +2,13 @@ package es.gartetix.casvi.incidencias;
 
 import android.util.Log;
 
-import b.a.a.r;
-import b.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Only logs the failure; nothing on screen is changed here.
  */
-class IncidenciasErrorListener implements r.a_2 {
+class IncidenciasErrorListener implements Response.ErrorListener {
     final IncidenciasFragment fragment;
 
     IncidenciasErrorListener(IncidenciasFragment fragment) {
@@ -16,7 +16,7 @@ class IncidenciasErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("onResponse incidencias", error.toString());
     }
 }

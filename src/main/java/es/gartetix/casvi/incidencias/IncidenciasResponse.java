@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class IncidenciasResponse implements b.a.a.r.b_2<String> {
+class IncidenciasResponse implements com.android.volley.Response.Listener<String> {
     final IncidenciasFragment fragment;
 
     IncidenciasResponse(IncidenciasFragment fragment) {
@@ -19,7 +19,7 @@ class IncidenciasResponse implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("onResponse incidencias", response);
         try {
             JSONArray jsonArray = new JSONArray(response);

@@ -2,9 +2,9 @@ package es.gartetix.casvi.incidencias;
 
 import android.util.Log;
 
-import b.a.a.w;
+import com.android.volley.VolleyError;
 
-class NuevaIncidenciaErrorListener implements b.a.a.r.a_2 {
+class NuevaIncidenciaErrorListener implements com.android.volley.Response.ErrorListener {
     final NuevaIncidenciaFragment fragment;
 
     NuevaIncidenciaErrorListener(NuevaIncidenciaFragment fragment) {
@@ -15,7 +15,7 @@ class NuevaIncidenciaErrorListener implements b.a.a.r.a_2 {
      * Failures are only logged; the user sees no message from here.
      */
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("onResponse saveEvent", error.toString());
     }
 }

@@ -67,13 +67,11 @@ public class NuevaIncidenciaFragment extends Fragment {
     }
 
     /**
-     * Queues a replace with a fresh list, then pops the back-stack entry added when this form was
-     * opened; both run in the order queued.
+     * Pops the back-stack entry added when this form was opened, which brings back the list; the
+     * list reloads when its view is made again.
      */
     public void returnToList() {
         FragmentManager fragManager = this.getFragmentManager();
-        Fragment fragment = IncidenciasFragment.newInstance();
-        fragManager.beginTransaction().replace(R.id.content_frame_main, fragment).commit();
         fragManager.popBackStack();
     }
 

@@ -1,6 +1,6 @@
 package es.gartetix.casvi.incidencias;
 
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 
 import es.gartetix.casvi.R;
@@ -8,7 +8,7 @@ import es.gartetix.casvi.R;
 /**
  * The server's reply text is shown as it stands in both branches.
  */
-class NuevaIncidenciaSaveResponse implements b.a.a.r.b_2<String> {
+class NuevaIncidenciaSaveResponse implements com.android.volley.Response.Listener<String> {
     final NuevaIncidenciaFragment fragment;
 
     NuevaIncidenciaSaveResponse(NuevaIncidenciaFragment fragment) {
@@ -16,24 +16,24 @@ class NuevaIncidenciaSaveResponse implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("onResponse saveEvent", response);
         // A reply containing "cerradas" is treated as a rejection; any other reply counts as
         // saved, and its OK action returns to the list.
         if (response.contains("cerradas")) {
-            l.a_2 builder = new l.a_2(fragment.getActivity());
-            builder.b(R.string.sentimos);
-            builder.a(response);
-            builder.c(R.string.aceptar, new ConfirmClickListener(this));
-            builder.a(false);
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+            builder.setTitle(R.string.sentimos);
+            builder.setMessage(response);
+            builder.setPositiveButton(R.string.aceptar, new ConfirmClickListener(this));
+            builder.setCancelable(false);
+            builder.create().show();
         } else {
-            l.a_2 builder = new l.a_2(fragment.getActivity());
-            builder.b(R.string.nuevaIncidencia);
-            builder.a(response);
-            builder.c(R.string.aceptar, new NuevaIncidenciaOkListener(this));
-            builder.a(false);
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+            builder.setTitle(R.string.nuevaIncidencia);
+            builder.setMessage(response);
+            builder.setPositiveButton(R.string.aceptar, new NuevaIncidenciaOkListener(this));
+            builder.setCancelable(false);
+            builder.create().show();
         }
     }
 }

@@ -2,9 +2,9 @@ package es.gartetix.casvi.incidencias;
 
 import android.util.Log;
 
-import b.a.a.w;
+import com.android.volley.VolleyError;
 
-class SaveEventErrorListener implements b.a.a.r.a_2 {
+class SaveEventErrorListener implements com.android.volley.Response.ErrorListener {
     final EditIncidenciaFragment fragment;
 
     SaveEventErrorListener(EditIncidenciaFragment fragment) {
@@ -15,7 +15,7 @@ class SaveEventErrorListener implements b.a.a.r.a_2 {
      * Failure is only logged; the edit form stays as it was.
      */
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("onResponse saveEvent", error.toString());
     }
 }

@@ -1,11 +1,11 @@
 package es.gartetix.casvi.incidencias;
 
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 
 import es.gartetix.casvi.R;
 
-class SaveEventResponse implements b.a.a.r.b_2<String> {
+class SaveEventResponse implements com.android.volley.Response.Listener<String> {
     final EditIncidenciaFragment fragment;
 
     SaveEventResponse(EditIncidenciaFragment fragment) {
@@ -13,18 +13,20 @@ class SaveEventResponse implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
-        // Only replies containing "cerradas" show a dialog; any other reply is just logged, and
-        // the form stays open.
+    public void onResponse(String response) {
+        // Replies containing "cerradas" show a dialog and the form stays open; any other reply
+        // returns to the list, which reloads.
         Log.i("onResponse saveEvent", response);
         if(response.contains("cerradas")){
-            l.a_2 builder = new l.a_2(fragment
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment
                     .getActivity());
-            builder.b(R.string.sentimos);
-            builder.a(response);
-            builder.c(R.string.aceptar, null);
-            builder.a(false);
-            builder.a().show();
+            builder.setTitle(R.string.sentimos);
+            builder.setMessage(response);
+            builder.setPositiveButton(R.string.aceptar, null);
+            builder.setCancelable(false);
+            builder.create().show();
+        } else {
+            fragment.getFragmentManager().popBackStack();
         }
     }
 }

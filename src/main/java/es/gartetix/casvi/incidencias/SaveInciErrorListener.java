@@ -2,9 +2,9 @@ package es.gartetix.casvi.incidencias;
 
 import android.util.Log;
 
-import b.a.a.w;
+import com.android.volley.VolleyError;
 
-class SaveInciErrorListener implements b.a.a.r.a_2 {
+class SaveInciErrorListener implements com.android.volley.Response.ErrorListener {
     final IncidenciasAdapter adapter;
 
     SaveInciErrorListener(IncidenciasAdapter adapter) {
@@ -15,7 +15,7 @@ class SaveInciErrorListener implements b.a.a.r.a_2 {
      * Failure is only logged; no message reaches the user.
      */
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("onResponse save", error.toString());
     }
 }

@@ -1,8 +1,11 @@
 package es.gartetix.casvi.incidencias;
 
+import android.app.Activity;
 import android.util.Log;
 
-class SaveInciResponse implements b.a.a.r.b_2<String> {
+import es.gartetix.casvi.R;
+
+class SaveInciResponse implements com.android.volley.Response.Listener<String> {
     final IncidenciasAdapter adapter;
 
     SaveInciResponse(IncidenciasAdapter adapter) {
@@ -10,10 +13,12 @@ class SaveInciResponse implements b.a.a.r.b_2<String> {
     }
 
     /**
-     * The reply is only logged; the list is not refreshed here.
+     * Reloads the list shown in content_frame_main, so the accepted incidence shows its comment;
+     * adapter.context must be an Activity for the cast.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("onResponse saveInci", response);
+        ((IncidenciasFragment) ((Activity) adapter.context).getFragmentManager().findFragmentById(R.id.content_frame_main)).loadIncidencias();
     }
 }

@@ -52,7 +52,7 @@ class SubmitIncidenciaListener implements View.OnClickListener {
                     String minutes = this.timePicker.getMinute() < 10 ? "0" + String.valueOf(this.timePicker.getMinute()) : String.valueOf(this.timePicker.getMinute());
                     hora = hour + ":" + minutes;
                 } catch (Exception e) {
-                    Toast.makeText(this.fragment.getContext(), e.toString(), 1);
+                    Toast.makeText(this.fragment.getContext(), e.toString(), 1).show();
                 }
             }
         } else {
@@ -61,21 +61,21 @@ class SubmitIncidenciaListener implements View.OnClickListener {
                 String minutes = this.timePicker.getCurrentMinute() < 10 ? "0" + String.valueOf(this.timePicker.getCurrentMinute()) : String.valueOf(this.timePicker.getCurrentMinute());
                 hora = hour + ":" + minutes;
             } catch (Exception e2) {
-                Toast.makeText(this.fragment.getActivity(), e2.toString(), 1);
+                Toast.makeText(this.fragment.getActivity(), e2.toString(), 1).show();
             }
         }
         String descripcion = this.descriptionField.getText().toString();
         String alumnoId = ((Alumno)this.fragment.spinnerAlumno.getSelectedItem()).getId();
-        android.support.v7.app.l.a_2 builder;
+        android.support.v7.app.AlertDialog.Builder builder;
         // An empty description shows a notice and returns before anything is sent; whitespace-only
         // text passes this check.
         if (descripcion.equals("")) {
-            builder = new android.support.v7.app.l.a_2(this.fragment.getActivity());
-            builder.b(R.string.aviso);
-            builder.a(R.string.IntroduzcaComentario);
-            builder.c(R.string.aceptar, new AlertOkListener(this));
-            builder.a(false);
-            builder.a().show();
+            builder = new android.support.v7.app.AlertDialog.Builder(this.fragment.getActivity());
+            builder.setTitle(R.string.aviso);
+            builder.setMessage(R.string.IntroduzcaComentario);
+            builder.setPositiveButton(R.string.aceptar, new AlertOkListener(this));
+            builder.setCancelable(false);
+            builder.create().show();
             return;
         }
         this.fragment.enviarIncidencia(id, fecha, hora, descripcion, alumnoId);

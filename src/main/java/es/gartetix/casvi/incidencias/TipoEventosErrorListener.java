@@ -2,9 +2,9 @@ package es.gartetix.casvi.incidencias;
 
 import android.util.Log;
 
-import b.a.a.w;
+import com.android.volley.VolleyError;
 
-class TipoEventosErrorListener implements b.a.a.r.a_2 {
+class TipoEventosErrorListener implements com.android.volley.Response.ErrorListener {
     final EditIncidenciaFragment fragment;
 
     TipoEventosErrorListener(EditIncidenciaFragment fragment) {
@@ -15,7 +15,7 @@ class TipoEventosErrorListener implements b.a.a.r.a_2 {
      * Failure is only logged; the type spinner is not touched.
      */
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("onResponse tipoEventos", error.toString());
     }
 }

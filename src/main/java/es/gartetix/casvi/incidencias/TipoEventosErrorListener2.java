@@ -2,10 +2,10 @@ package es.gartetix.casvi.incidencias;
 
 import android.util.Log;
 
-import b.a.a.r;
-import b.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class TipoEventosErrorListener2 implements r.a_2 {
+class TipoEventosErrorListener2 implements Response.ErrorListener {
     final NuevaIncidenciaFragment fragment;
 
     TipoEventosErrorListener2(NuevaIncidenciaFragment fragment) {
@@ -16,7 +16,7 @@ class TipoEventosErrorListener2 implements r.a_2 {
      * Logs only; the type spinner gets no adapter on this path.
      */
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("onResponse tipoEventos", error.toString());
     }
 }

@@ -3,7 +3,7 @@ package es.gartetix.casvi.incidencias;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 
-import b.a.a.r;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.R;
 import es.gartetix.casvi.model.Category;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class TipoEventosListener implements r.b_2<String> {
+class TipoEventosListener implements Response.Listener<String> {
     final NuevaIncidenciaFragment fragment;
 
     TipoEventosListener(NuevaIncidenciaFragment fragment) {
@@ -21,7 +21,7 @@ class TipoEventosListener implements r.b_2<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         Log.i("onResponse tipoEventos", s);
         // On malformed JSON nothing is logged and no new adapter is set on the spinner.
         try {

@@ -1,7 +1,7 @@
 package es.gartetix.casvi.incidencias;
 
-import b.a.a.a.m;
-import b.a.a.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.AppPreferences;
 
@@ -9,16 +9,16 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-class TipoEventosRequest extends m {
+class TipoEventosRequest extends StringRequest {
     final NuevaIncidenciaFragment fragment;
 
-    TipoEventosRequest(NuevaIncidenciaFragment fragment, int method, String url, r.b_2<String> responseListener, r.a_2 errorListener) {
+    TipoEventosRequest(NuevaIncidenciaFragment fragment, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.fragment = fragment;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         // Fresh map per call with the query name and the session token from AppPreferences.
         Map<String, String> params = new HashMap();
         params.put("nQuery", "QUERY_TIPO_INCIDENCIA");

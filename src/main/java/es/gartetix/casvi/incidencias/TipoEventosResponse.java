@@ -14,7 +14,7 @@ import org.json.JSONException;
 /**
  * Fills the edit form's type spinner and preselects the incidence's current type.
  */
-class TipoEventosResponse implements b.a.a.r.b_2<String> {
+class TipoEventosResponse implements com.android.volley.Response.Listener<String> {
     final EditIncidenciaFragment fragment;
 
     TipoEventosResponse(EditIncidenciaFragment fragment) {
@@ -22,7 +22,7 @@ class TipoEventosResponse implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("onResponse tipoEventos", response);
         try {
             JSONArray jsonArray = new JSONArray(response);

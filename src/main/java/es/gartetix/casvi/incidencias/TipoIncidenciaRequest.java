@@ -1,7 +1,7 @@
 package es.gartetix.casvi.incidencias;
 
-import b.a.a.a.m;
-import b.a.a.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.AppPreferences;
 
@@ -9,11 +9,11 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-class TipoIncidenciaRequest extends m {
+class TipoIncidenciaRequest extends StringRequest {
     final EditIncidenciaFragment fragment;
 
-    TipoIncidenciaRequest(EditIncidenciaFragment fragment, int method, String url, r.b_2 listener,
-            r.a_2 errorListener) {
+    TipoIncidenciaRequest(EditIncidenciaFragment fragment, int method, String url, Response.Listener listener,
+            Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
     }
@@ -23,7 +23,7 @@ class TipoIncidenciaRequest extends m {
      * code is sent.
      */
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> map = new HashMap<>();
         map.put("nQuery", "QUERY_TIPO_INCIDENCIA");
         map.put("whereClausure", AppPreferences.getInstance().getToken());

@@ -19,6 +19,6 @@ class DocumentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The item is fixed when the row is bound, while the position value is asked of the holder
         // only when the click happens.
-        this.listener.onItemClick(this.item, this.holder.e());
+        this.listener.onItemClick(this.item, this.holder.getAdapterPosition());
     }
 }

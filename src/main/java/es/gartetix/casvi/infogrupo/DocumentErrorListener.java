@@ -1,9 +1,9 @@
 package es.gartetix.casvi.infogrupo;
 
-import b.a.a.r;
-import b.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class DocumentErrorListener implements r.a_2 {
+class DocumentErrorListener implements Response.ErrorListener {
     final InfoGrupoFragment fragment;
 
     DocumentErrorListener(InfoGrupoFragment infoGrupoFragment) {
@@ -11,7 +11,7 @@ class DocumentErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         // Hides the progress dialog; no message is shown for the failure.
         this.fragment.progressDialog.cancel();
     }

@@ -8,15 +8,15 @@ import android.util.Log;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
-import b.a.a.m;
-import b.a.a.r;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-class DocumentResponseListener implements r.b_2<m> {
+class DocumentResponseListener implements Response.Listener<NetworkResponse> {
     final InfoGrupoFragment fragment;
 
     DocumentResponseListener(InfoGrupoFragment infoGrupoFragment) {
@@ -24,8 +24,8 @@ class DocumentResponseListener implements r.b_2<m> {
     }
 
     @Override
-    public void a(m documentResponse) {
-        String contentType = documentResponse.c.get("Content-Type");
+    public void onResponse(NetworkResponse documentResponse) {
+        String contentType = documentResponse.headers.get("Content-Type");
         // The extension comes from the Content-Type header: "application/pdf" gives "pdf", so the
         // file is "documento.pdf". The name is fixed, so each download overwrites the previous
         // one.
@@ -49,7 +49,7 @@ class DocumentResponseListener implements r.b_2<m> {
             // Dismissed before writing, so the dialog closes even when saving fails.
             this.fragment.progressDialog.cancel();
             FileOutputStream fout = new FileOutputStream(file);
-            fout.write(documentResponse.b);
+            fout.write(documentResponse.data);
             fout.close();
             try {
                 // The authority must match the FileProvider declared for the app, and the external

@@ -1,11 +1,11 @@
 package es.gartetix.casvi.infogrupo;
 
-import b.a.a.r;
-import b.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import es.gartetix.casvi.CasviHelper;
 
-class GrupoInfoErrorListener implements r.a_2 {
+class GrupoInfoErrorListener implements Response.ErrorListener {
     final InfoGrupoFragment fragment;
 
     GrupoInfoErrorListener(InfoGrupoFragment infoGrupoFragment) {
@@ -13,7 +13,7 @@ class GrupoInfoErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         // Shows a connection error only; no adapter is set on this path.
         CasviHelper.showConnectionError(this.fragment.getActivity());
     }

@@ -2,7 +2,7 @@ package es.gartetix.casvi.infogrupo;
 
 import android.util.Log;
 
-import b.a.a.r;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.CasviHelper;
 import es.gartetix.casvi.R;
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class GrupoInfoListener implements r.b_2<String> {
+class GrupoInfoListener implements Response.Listener<String> {
     final InfoGrupoFragment fragment;
     final ArrayList infoItems;
     final ArrayList documentItems;
@@ -30,7 +30,7 @@ class GrupoInfoListener implements r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         Log.i("InfoGrupo", response);
         try {

@@ -1,23 +1,23 @@
 package es.gartetix.casvi.infogrupo;
 
-import b.a.a.a.m;
-import b.a.a.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.AppPreferences;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class GrupoInfoRequest extends m {
+class GrupoInfoRequest extends StringRequest {
     final InfoGrupoFragment fragment;
 
-    GrupoInfoRequest(InfoGrupoFragment infoGrupoFragment, int method, String url, r.b_2<String> responseListener, r.a_2 errorListener) {
+    GrupoInfoRequest(InfoGrupoFragment infoGrupoFragment, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
         super(method, url, responseListener, errorListener);
         this.fragment = infoGrupoFragment;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap();
         params.put("nQuery", "QUERY_FICHA_DATOS_GRUPO");
         params.put("whereClausure", AppPreferences.getInstance().getToken());

@@ -55,12 +55,11 @@ public class InfoGrupoFragment extends Fragment {
     }
 
     final void loadDocument(String id) {
-        // Created and shown only on the first call; later calls reuse the existing dialog and only
-        // queue the request.
+        // Created on the first call and shown on every call.
         if (this.progressDialog == null) {
             this.progressDialog = CasviHelper.createProgressDialog(this.getActivity());
-            this.progressDialog.show();
         }
+        this.progressDialog.show();
         DocumentRequest request = new DocumentRequest(this, 1, "https://intranet.colegio.example/App_VerDocumentoGrupo.asp", new DocumentErrorListener(this), new DocumentResponseListener(this), id);
         RequestManager.getInstance().addToRequestQueue(request);
     }

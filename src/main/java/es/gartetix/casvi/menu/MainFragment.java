@@ -133,9 +133,7 @@ public class MainFragment extends Fragment {
 
         // USO RUTAS
         if(itemUsuario.getRoutesAccess() == 1 || itemUsuario.getRoutesAccess() == 2) {
-        }
-        if((itemUsuario.getScheduleAccess() == 1 || itemUsuario.getScheduleAccess()  == 2) && CasviApplication.getInstance().getUserData().getProfileCodes().contains("7")){
-            items.add(new MenuItem(R.drawable.main_horarios, 1, Integer.parseInt(CasviApplication.getInstance().getCenterId()), ""));
+            items.add(new MenuItem(R.drawable.ubicacion2, 1, 0, ""));
         }
 
         /***************************HIJOS***************************/

@@ -49,7 +49,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>
         layoutManager.setSpanSizeLookup(new ChildSpanSizeLookup(this, spanCount));
     }
 
-    private boolean isSeparator(int position)
+    boolean isSeparator(int position)
     {
         // True exactly when the type is 0. The ! applies only to the first comparison, and a type
         // of 0 already passes both != tests. The non-short-circuit & still evaluates all three
@@ -137,7 +137,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>
             // count, and the pending badge reads the application instance. A value of zero or
             // below hides the badge.
             int absences = prefs.getAbsenceCount();
-            pendientes = CasviApplication.getInstance().getPendingAbsences();
+            pendientes = CasviApplication.getInstance().getMessageCount();
 
             holder.getTitle().setText(R.string.faltasAsistencia);
             holder.getIcon().setBackgroundColor(Color.parseColor("#D3D3D3"));
@@ -172,8 +172,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>
                 messages = prefs.getMessagesCount();
                 // The pending badge shows the sum of both pending sources. For example, 2 pending
                 // plus 3 other pending displays "5".
-                pendientes = CasviApplication.getInstance().getPendingMessages() +
-                        CasviApplication.getInstance().getOtherPendingMessages();
+                pendientes = CasviApplication.getInstance().getAbsenceCount() +
+                        CasviApplication.getInstance().getCommentCount();
 
                 holder.getTitle().setText(R.string.mensajes);
                 // Same colour as the comunicados entry.
@@ -201,7 +201,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>
                 break;
             case R.drawable.main_tutorias:
                 int tutorias = prefs.getTutoringCount();
-                pendientes = CasviApplication.getInstance().getPendingTutorias();
+                pendientes = CasviApplication.getInstance().getTaskCount();
                 holder.getTitle().setText(R.string.tutorias);
                 holder.getIcon().setBackgroundColor(Color.parseColor("#71C2FD"));
                 holder.getTitle().setBackgroundColor(Color.parseColor("#71C2FD"));
@@ -261,7 +261,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>
 
                 Log.i("Incidencias", "poniendo incidencias");
                 int incidents = prefs.getIncidentsCount();
-                int pendingIncidents = CasviApplication.getInstance().getPendingIncidents();
+                int pendingIncidents = CasviApplication.getInstance().getIncidentCount();
 
                 holder.getTitle().setText(R.string.incidencias);
                 holder.getIcon().setBackgroundColor(Color.parseColor("#E9AA1B"));

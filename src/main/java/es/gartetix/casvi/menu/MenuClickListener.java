@@ -6,7 +6,7 @@ import android.view.View;
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.R;
 import es.gartetix.casvi.agenda.AgendaFragment;
-import es.gartetix.casvi.menu.comedor.CanteenFragment;
+import es.gartetix.casvi.comedor.CanteenFragment;
 import es.gartetix.casvi.comunicados.BulletinFragment;
 import es.gartetix.casvi.documentos.DocumentosFragment;
 import es.gartetix.casvi.faltas.FaltasFragment;
@@ -18,7 +18,7 @@ import es.gartetix.casvi.intranet.IntranetFragment;
 import es.gartetix.casvi.libros.LibrosFragment;
 import es.gartetix.casvi.messages.MessagesFragment;
 import es.gartetix.casvi.news.NewsFragment;
-import es.gartetix.casvi.menu.notas.NotasFragment;
+import es.gartetix.casvi.grades.GradesFragment;
 import es.gartetix.casvi.map.routes.LocationMonitorFragment;
 import es.gartetix.casvi.map.routes.RouteListFragment;
 import es.gartetix.casvi.tasks.TasksFragment;
@@ -54,7 +54,7 @@ class MenuClickListener implements View.OnClickListener
         // The item is looked up when the cell is clicked, not when the listener is built. The
         // listener is created once per holder, so this keeps it in step with whatever item the
         // holder is bound to now.
-        switch (adapter.items.get(holder.e()).getIcon())
+        switch (adapter.items.get(holder.getAdapterPosition()).getIcon())
         {
             case R.drawable.main_tareas:
                 f = TasksFragment.newInstance();
@@ -63,7 +63,7 @@ class MenuClickListener implements View.OnClickListener
                 // The top-level agenda is opened with the application's user id. hijos_agenda
                 // below opens the same fragment with the child's id instead.
                 f = AgendaFragment.newInstance(
-                        CasviApplication.getInstance().getUserId());
+                        CasviApplication.getInstance().getUserToken());
 
                 break;
             case R.drawable.main_faltas:
@@ -71,7 +71,7 @@ class MenuClickListener implements View.OnClickListener
                 break;
             case R.drawable.main_horarios:
                 f = HorarioFragment.newInstance(
-                        CasviApplication.getInstance().getUserId());
+                        CasviApplication.getInstance().getUserToken());
 
                 break;
             case R.drawable.main_mensajes:
@@ -110,40 +110,40 @@ class MenuClickListener implements View.OnClickListener
             case R.drawable.main_notas:
                 // Items hold the child id as an int, but these fragments take a String, hence
                 // Integer.toString.
-                f = NotasFragment.newInstance(
-                        Integer.toString(adapter.items.get(holder.e()).getChildId
+                f = GradesFragment.newInstance(
+                        Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId
                                 ()));
                 break;
 
             case R.drawable.hijos_doc_alum:
                 f = DocumentosFragment.newInstance(
-                        Integer.toString(adapter.items.get(holder.e()).getChildId()));
+                        Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
 
                 break;
             case R.drawable.hijos_agenda:
 
                 f = AgendaFragment.newInstance(
-                        Integer.toString(adapter.items.get(holder.e()).getChildId()));
+                        Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
 
                 break;
             case R.drawable.hijos_horario:
                 f = HorarioFragment.newInstance(
-                        Integer.toString(adapter.items.get(holder.e()).getChildId()));
+                        Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
 
                 break;
             case R.drawable.hijos_infogrupo:
                 f = InfoGrupoFragment.newInstance(
-                        Integer.toString(adapter.items.get(holder.e()).getChildId()));
+                        Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
 
                 break;
             case R.drawable.hijos_notas:
-                f = NotasFragment.newInstance(
-                        Integer.toString(adapter.items.get(holder.e()).getChildId()));
+                f = GradesFragment.newInstance(
+                        Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
 
                 break;
             case R.drawable.hijos_tutorias:
                 f = TutoriasFragment.newInstance(
-                        Integer.toString(adapter.items.get(holder.e()).getChildId()));
+                        Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
 
                 break;
             case R.drawable.hijos_tareas:
@@ -152,13 +152,13 @@ class MenuClickListener implements View.OnClickListener
                 break;
             case R.drawable.hijos_rutas:
                 // Unlike the other per-child entries, the child id goes onto the application
-                // instance before the fragment is built. RouteFragment.newInstance takes no
-                // argument.
-                CasviApplication.getInstance().setSelectedChildId(Integer.toString(adapter.items.get(holder.e()).getChildId()));
+                // instance (centerName, where RoutesMapFragment reads it) before the fragment is
+                // built. RouteFragment.newInstance takes no argument.
+                CasviApplication.getInstance().setCenterName(Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
                 f = RouteFragment.newInstance();
                 break;
             case R.drawable.ubicacion:
-                f = LocationMonitorFragment.newInstance(Integer.toString(adapter.items.get(holder.e()).getChildId()));
+                f = LocationMonitorFragment.newInstance(Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
                 break;
             case R.drawable.icon_persona:
                 break;
@@ -169,7 +169,7 @@ class MenuClickListener implements View.OnClickListener
                 break;
             case R.drawable.hijos_libros:
                 f = LibrosFragment.newInstance(
-                        Integer.toString(adapter.items.get(holder.e()).getChildId()));
+                        Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
                 break;
             case R.drawable.item_club:
                 break;

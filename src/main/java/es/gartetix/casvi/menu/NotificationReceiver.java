@@ -3,7 +3,7 @@ package es.gartetix.casvi.menu;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 
 import es.gartetix.casvi.R;
@@ -21,13 +21,13 @@ class NotificationReceiver extends BroadcastReceiver {
         Log.d("RecyclerViewFragment", "Mensaje Recibido");
         String message = intent.getStringExtra("message");
         String origin = intent.getStringExtra("tipo");
-        owner.sharedAdapter.clearItems();
-        l.a_2 builder = new l.a_2(owner.getActivity());
+        owner.adapter.notifyDataSetChanged();
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.getActivity());
 
-        builder.b(R.string.atencion);
-        builder.a(message);
+        builder.setTitle(R.string.atencion);
+        builder.setMessage(message);
 
-        builder.b(R.string.aceptar, new NotificationDismissListener(this, origin));
-        builder.c();
+        builder.setPositiveButton(R.string.aceptar, new NotificationDismissListener(this, origin));
+        builder.show();
     }
 }

@@ -1,11 +1,11 @@
 package es.gartetix.casvi.menu;
 
-import b.a.a.r;
-import b.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import es.gartetix.casvi.CasviHelper;
 
-class PendingErrorListener implements r.a_2 {
+class PendingErrorListener implements Response.ErrorListener {
     final MainFragment owner;
 
     PendingErrorListener(MainFragment owner) {
@@ -13,7 +13,7 @@ class PendingErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         CasviHelper.showConnectionError(owner.getActivity());
     }
 }

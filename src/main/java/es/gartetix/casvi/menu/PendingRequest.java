@@ -1,23 +1,23 @@
 package es.gartetix.casvi.menu;
 
-import b.a.a.a.m;
-import b.a.a.r;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import es.gartetix.casvi.AppPreferences;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class PendingRequest extends m {
+class PendingRequest extends StringRequest {
     final MainFragment owner;
 
-    PendingRequest(MainFragment owner, int method, String url, r.b_2<String> listener, r.a_2 errorListener) {
+    PendingRequest(MainFragment owner, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.owner = owner;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> parameters = new HashMap<String, String>();
         //Get pending counters
         parameters.put("nQuery", "QUERY_PENDIENTE");

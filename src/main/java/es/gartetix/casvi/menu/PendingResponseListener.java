@@ -2,13 +2,13 @@ package es.gartetix.casvi.menu;
 
 import android.util.Log;
 
-import b.a.a.r;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PendingResponseListener implements r.b_2<String> {
+class PendingResponseListener implements Response.Listener<String> {
     final MainFragment owner;
 
     PendingResponseListener(MainFragment owner) {
@@ -16,7 +16,7 @@ class PendingResponseListener implements r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("Pendientes", response);
         JSONArray array = null;
         try {

@@ -3,7 +3,7 @@ package es.gartetix.casvi.messages;
 /**
  * Failures are ignored; the announcements view keeps its current content.
  */
-class AnnouncementsErrorListener implements b.a.a.r.a_2 {
+class AnnouncementsErrorListener implements com.android.volley.Response.ErrorListener {
 
     final MessagesFragment fragment;
 
@@ -12,7 +12,7 @@ class AnnouncementsErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 }

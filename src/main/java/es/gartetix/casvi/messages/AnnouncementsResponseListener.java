@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class AnnouncementsResponseListener implements b.a.a.r.b_2<String> {
+class AnnouncementsResponseListener implements com.android.volley.Response.Listener<String> {
 
     final MessagesFragment fragment;
 
@@ -18,7 +18,7 @@ class AnnouncementsResponseListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // The raw text is logged before parsing, so malformed responses still appear in the log.
         Log.i("onResponse comunicados", response);
         try {
@@ -30,10 +30,10 @@ class AnnouncementsResponseListener implements b.a.a.r.b_2<String> {
                 comunicado = new Comunicado(array.getJSONObject(i));
                 lista.add(comunicado);
                 // lista.get(i) is the item just added. One bad element discards the whole list,
-                // and showAnnouncements is not called.
+                // and showMessageList is not called.
                 Log.i("comunicado nº", lista.get(i).toString());
             }
-            fragment.showAnnouncements(lista);
+            fragment.showMessageList(lista);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package es.gartetix.casvi.messages;
 import android.view.View;
 
 /**
- * On click, marks the message held in lastMessageId as read.
+ * On click, marks the message held in lastMessageId as unread.
  */
 class ComposeClickListener2 implements View.OnClickListener {
     final ViewMessageFragment fragment;

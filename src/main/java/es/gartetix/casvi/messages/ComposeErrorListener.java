@@ -1,9 +1,9 @@
 package es.gartetix.casvi.messages;
 
-import b.a.a.r.a_2;
-import b.a.a.w;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-class ComposeErrorListener implements a_2 {
+class ComposeErrorListener implements ErrorListener {
 final ComposeMessageFragment fragment;
 
 ComposeErrorListener(final ComposeMessageFragment fragment) {
@@ -14,6 +14,6 @@ ComposeErrorListener(final ComposeMessageFragment fragment) {
  * Errors are dropped here and the user gets no feedback.
  */
 @Override
-public void a(final w error) {
+public void onErrorResponse(final VolleyError error) {
 }
 }

@@ -80,7 +80,7 @@ public class ComposeMessageFragment extends Fragment {
      * @param grupo El {@link String} correspondiente al identificador del grupo.
      * @return La lista de recipientes que pertenecen al curso y al grupo indicados.
      */
-    private ArrayList<Mensaje> filterRecipients(String curso, String grupo) {
+    final ArrayList<Mensaje> filterRecipients(String curso, String grupo) {
         // Two passes: first by course, then by group, both by exact string equality. No match
         // gives an empty list, not null.
         ArrayList<Mensaje> cursoRecipients = new ArrayList<>();
@@ -115,10 +115,10 @@ public class ComposeMessageFragment extends Fragment {
      *
      * @param id El {@link Integer} correspondiente al identificador del curso.
      */
-    private void fillGroupSpinner(Integer id) {
+    final void fillGroupSpinner(Integer id) {
         // grupos and nombresGrupo stay parallel, so spinner position i maps to grupos.get(i).
         // recipientsByCourse must hold a list for id.
-        List<Grupo> grupos = new ArrayList<>();
+        ArrayList<Grupo> grupos = new ArrayList<>();
         List<String> nombresGrupo = new ArrayList<>();
         for (int i = 0; i < recipientsByCourse.get(id).size(); i++) {
             grupos.add(recipientsByCourse.get(id).get(i));
@@ -186,7 +186,7 @@ public class ComposeMessageFragment extends Fragment {
         } else {
             Snackbar
                     .make(snackbarView, R.string.rellenarCampos, Snackbar.LENGTH_LONG)
-                    .f();
+                    .show();
         }
     }
 
@@ -400,7 +400,7 @@ public class ComposeMessageFragment extends Fragment {
      * Este método rellena el Spinner correspondiente a los cursos.
      */
     final void fillCourseSpinner() {
-        List<Grupo> grupos = new ArrayList<>();
+        ArrayList<Grupo> grupos = new ArrayList<>();
         grupos.add(0, null);
         List<String> nombresCurso = new ArrayList<>();
         nombresCurso.add(0, "Todos");

@@ -44,8 +44,8 @@ public class ComposeMessageFragment2 extends Fragment {
     private View snackbarView;
 
     /**
-     * All three fields must be non-empty. The To field is only a display; the ids sent come from
-     * selectedRecipients.
+     * A recipient must be chosen and the subject and body filled in. The To field is only a
+     * display; the ids sent come from selectedRecipients.
      */
     final void send() {
         String destinatarios = toField.getText().toString();
@@ -53,7 +53,7 @@ public class ComposeMessageFragment2 extends Fragment {
         String contenido = contentField.getText().toString();
 
         boolean pass = false;
-        if (!destinatarios.isEmpty() && !asunto.isEmpty() && !contenido.isEmpty()) {
+        if (!selectedRecipients.isEmpty() && !asunto.isEmpty() && !contenido.isEmpty()) {
             pass = true;
         }
 
@@ -218,11 +218,11 @@ public class ComposeMessageFragment2 extends Fragment {
     /**
      * callback may be null, as send passes null when fields are missing.
      */
-    public void showSnackbar(String message, Snackbar.a_2 callback) {
+    public void showSnackbar(String message, Snackbar.Callback callback) {
 
-        Snackbar snackbar = Snackbar.a(snackbarView, message, -1);
-        snackbar.a(callback);
-        snackbar.f();
+        Snackbar snackbar = Snackbar.make(snackbarView, message, -1);
+        snackbar.setCallback(callback);
+        snackbar.show();
     }
 
     @Override
@@ -250,12 +250,13 @@ public class ComposeMessageFragment2 extends Fragment {
 
         toField = (EditText) rootView.findViewById(R.id.etMensajePara);
         toField.setOnClickListener(new ReplyClickListener(this));
+        // Captures the field's own text before the loading text. addRecipients appends its lines
+        // after it.
+        originalToText = toField.getText().toString();
         toField.setText(R.string.cargando);
         // Disabled and without a key listener, so the To field's text is set only from code.
         toField.setEnabled(false);
         toField.setKeyListener(null);
-        // Captures the loading text. addRecipients appends its lines after it.
-        originalToText = toField.getText().toString();
 
         subjectField = ((EditText) rootView.findViewById(R.id.etMensajeAsunto));
         contentField = (EditText) rootView.findViewById(R.id.etMensajeContenido);

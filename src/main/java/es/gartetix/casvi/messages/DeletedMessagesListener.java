@@ -2,7 +2,7 @@ package es.gartetix.casvi.messages;
 
 import android.util.Log;
 
-import b.a.a.r.b_2;
+import com.android.volley.Response.Listener;
 
 import es.gartetix.casvi.model.MailFolder;
 import es.gartetix.casvi.model.Message;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class DeletedMessagesListener implements b_2<String> {
+class DeletedMessagesListener implements Listener<String> {
 final MessagesFragment2 listFragment;
 
 DeletedMessagesListener(final MessagesFragment2 listFragment) {
@@ -24,7 +24,7 @@ DeletedMessagesListener(final MessagesFragment2 listFragment) {
  * list.
  */
 @Override
-public void a(final String response) {
+public void onResponse(final String response) {
     try {
         final JSONArray jsonArray = new JSONArray(response);
         Log.i("onResponse mensajes", jsonArray.toString());

@@ -1,18 +1,18 @@
 package es.gartetix.casvi.messages;
 
-import b.a.a.a.m;
-import b.a.a.r.a_2;
-import b.a.a.r.b_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import es.gartetix.casvi.AppPreferences;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class DeletedMessagesRequest extends m {
+class DeletedMessagesRequest extends StringRequest {
 final MessagesFragment2 owner;
 
-DeletedMessagesRequest(final MessagesFragment2 owner, final int method, final String url, final b_2<String> listener, final a_2 errorListener) {
+DeletedMessagesRequest(final MessagesFragment2 owner, final int method, final String url, final Listener<String> listener, final ErrorListener errorListener) {
     super(method, url, listener, errorListener);
     this.owner = owner;
 }
@@ -22,7 +22,7 @@ DeletedMessagesRequest(final MessagesFragment2 owner, final int method, final St
  * the delete query.
  */
 @Override
-protected Map<String, String> g() {
+protected Map<String, String> getParams() {
     final HashMap<String, String> hashMap = new HashMap<String, String>();
     hashMap.put("nQuery", "QUERY_MENSAJES_ELIMINADOS");
     hashMap.put("whereClausure", AppPreferences.getInstance().getToken());

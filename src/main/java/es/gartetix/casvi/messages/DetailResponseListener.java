@@ -23,8 +23,8 @@ class DetailResponseListener implements Response.Listener<String> {
 		try {
 			JSONObject json = new JSONObject(response);
 			fragment.loadingDialog = new Message(json, fragment.messageType);
-			fragment.messageId = fragment.loadingDialog.getId();
-			this.fragment.showMessage(json);
+			fragment.messageId = fragment.loadingDialog.getMessageId();
+			this.fragment.bindSentMessage(json);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

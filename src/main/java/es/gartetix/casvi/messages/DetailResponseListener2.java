@@ -2,13 +2,12 @@ package es.gartetix.casvi.messages;
 
 import android.util.Log;
 
-import b.a.a.r.b_2;
+import com.android.volley.Response.Listener;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DetailResponseListener2 implements b_2<String> {
+class DetailResponseListener2 implements Listener<String> {
 final ComposeMessageFragment fragment;
 
 DetailResponseListener2(final ComposeMessageFragment fragment) {
@@ -16,13 +15,11 @@ DetailResponseListener2(final ComposeMessageFragment fragment) {
 }
 
 @Override
-public void a(final String response) {
+public void onResponse(final String response) {
     try {
-        final JSONArray jsonArray = new JSONArray(response);
-        Log.i("onResponse mensaje", jsonArray.toString());
-        // Only the first row is used. An empty array or a missing key throws, which is caught
-        // below.
-        final JSONObject jsonObject = jsonArray.getJSONObject(0);
+        // QUERY_MENSAJE_EDITAR answers one object, as the other two readers of it expect.
+        final JSONObject jsonObject = new JSONObject(response);
+        Log.i("onResponse mensaje", jsonObject.toString());
         // Recipients load before the subject and body, so a later missing key leaves them loaded
         // while those fields stay unchanged.
         fragment.loadDraftRecipients(jsonObject.getString("idusuPara"));

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Click handler with an empty body, so pressing the button does nothing more.
  */
 class DialogDismissListener implements DialogInterface.OnClickListener {
-	final MessageDialog dialog;
+	final ReplySendClickListener dialog;
 
-	DialogDismissListener(MessageDialog dialog) {
+	DialogDismissListener(ReplySendClickListener dialog) {
 		this.dialog = dialog;
 	}
 

@@ -3,7 +3,7 @@ package es.gartetix.casvi.messages;
 /**
  * On a send error only the progress dialog is closed. No message is shown.
  */
-class DismissErrorListener implements b.a.a.r.a_2 {
+class DismissErrorListener implements com.android.volley.Response.ErrorListener {
     final ComposeMessageFragment2 fragment;
 
     DismissErrorListener(ComposeMessageFragment2 fragment) {
@@ -11,7 +11,7 @@ class DismissErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         if (fragment.progressDialog.isShowing()){
             fragment.progressDialog.cancel();
         }

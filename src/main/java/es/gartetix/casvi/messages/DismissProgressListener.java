@@ -1,9 +1,9 @@
 package es.gartetix.casvi.messages;
 
-import b.a.a.r.a_2;
-import b.a.a.w;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-class DismissProgressListener implements a_2 {
+class DismissProgressListener implements ErrorListener {
 final ViewMessageFragment fragment;
 
 DismissProgressListener(final ViewMessageFragment fragment) {
@@ -14,7 +14,7 @@ DismissProgressListener(final ViewMessageFragment fragment) {
  * Errors only cancel a showing progress dialog; no message is shown.
  */
 @Override
-public void a(final w error) {
+public void onErrorResponse(final VolleyError error) {
     if (fragment.progressDialog.isShowing()) {
         fragment.progressDialog.cancel();
     }

@@ -5,18 +5,18 @@ import es.gartetix.casvi.AppPreferences;
 import java.util.HashMap;
 import java.util.Map;
 
-class EditMessageRequest extends b.a.a.a.m {
+class EditMessageRequest extends com.android.volley.toolbox.StringRequest {
     final ComposeMessageFragment2 fragment;
 
     EditMessageRequest(ComposeMessageFragment2 fragmento, int method, String url,
-                       b.a.a.r.b_2<String> listener,
-                       b.a.a.r.a_2 errorListener) {
+                       com.android.volley.Response.Listener<String> listener,
+                       com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = fragmento;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // The user is identified by the stored token. id_mensaje is read from the fragment when
         // this map is built.

@@ -1,18 +1,18 @@
 package es.gartetix.casvi.messages;
 
-import b.a.a.a.m;
-import b.a.a.r.a_2;
-import b.a.a.r.b_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import es.gartetix.casvi.AppPreferences;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class EditMessageRequest3 extends m {
+class EditMessageRequest3 extends StringRequest {
 final ComposeMessageFragment fragment;
 
-EditMessageRequest3(final ComposeMessageFragment fragment, final int method, final String url, final b_2<String> listener, final a_2 errorListener) {
+EditMessageRequest3(final ComposeMessageFragment fragment, final int method, final String url, final Listener<String> listener, final ErrorListener errorListener) {
     super(method, url, listener, errorListener);
     this.fragment = fragment;
 }
@@ -22,7 +22,7 @@ EditMessageRequest3(final ComposeMessageFragment fragment, final int method, fin
  * it must already be set.
  */
 @Override
-protected Map<String, String> g() {
+protected Map<String, String> getParams() {
     final HashMap<String, String> hashMap = new HashMap<String, String>();
     hashMap.put("nQuery", "QUERY_MENSAJE_EDITAR");
     hashMap.put("whereClausure", AppPreferences.getInstance().getToken());

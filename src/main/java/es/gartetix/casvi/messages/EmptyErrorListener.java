@@ -3,7 +3,7 @@ package es.gartetix.casvi.messages;
 /**
  * Delete errors are dropped silently and the message list is not refreshed.
  */
-class EmptyErrorListener implements b.a.a.r.a_2 {
+class EmptyErrorListener implements com.android.volley.Response.ErrorListener {
     final DeleteConfirmListener fragment;
 
     EmptyErrorListener(DeleteConfirmListener fragment) {
@@ -11,6 +11,6 @@ class EmptyErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

@@ -1,6 +1,6 @@
 package es.gartetix.casvi.messages;
 
-class EmptyErrorListener2 implements b.a.a.r.a_2 {
+class EmptyErrorListener2 implements com.android.volley.Response.ErrorListener {
     final MessagesFragment owner;
 
     EmptyErrorListener2(MessagesFragment messagesFragment) {
@@ -8,6 +8,6 @@ class EmptyErrorListener2 implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

@@ -3,7 +3,7 @@ package es.gartetix.casvi.messages;
 import android.view.View;
 
 /**
- * On click, forwards the message held in lastMessageId.
+ * On click, asks to confirm deleting the message held in lastMessageId.
  */
 class ForwardClickListener2 implements View.OnClickListener {
     final ViewMessageFragment fragment;
@@ -14,6 +14,6 @@ class ForwardClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.forwardMessage(fragment.lastMessageId);
+        fragment.confirmDelete(fragment.lastMessageId);
     }
 }

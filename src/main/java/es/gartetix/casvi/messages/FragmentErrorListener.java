@@ -1,9 +1,9 @@
 package es.gartetix.casvi.messages;
 
-import b.a.a.r.a_2;
-import b.a.a.w;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-class FragmentErrorListener implements a_2 {
+class FragmentErrorListener implements ErrorListener {
 final ComposeMessageFragment fragment;
 
 FragmentErrorListener(final ComposeMessageFragment fragment) {
@@ -14,6 +14,6 @@ FragmentErrorListener(final ComposeMessageFragment fragment) {
  * Errors are ignored; no feedback reaches the fragment.
  */
 @Override
-public void a(final w error) {
+public void onErrorResponse(final VolleyError error) {
 }
 }

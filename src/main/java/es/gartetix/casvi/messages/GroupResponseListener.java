@@ -15,7 +15,7 @@ import org.json.JSONException;
  * Handles the course and group list response. It rebuilds the fragment's per-course map, then
  * calls fillCourseSpinner and loadStaff. On a JSONException neither call runs.
  */
-class GroupResponseListener implements b.a.a.r.b_2<String> {
+class GroupResponseListener implements com.android.volley.Response.Listener<String> {
     final ComposeMessageFragment fragment;
 
     GroupResponseListener(ComposeMessageFragment fragment) {
@@ -23,7 +23,7 @@ class GroupResponseListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONArray parentArray = new JSONArray(response);
             List<Grupo> grupo = new ArrayList<>();

@@ -3,7 +3,7 @@ package es.gartetix.casvi.messages;
 /**
  * Error callback that discards the error, so the fragment is never told.
  */
-class IgnoreErrorListener implements b.a.a.r.a_2 {
+class IgnoreErrorListener implements com.android.volley.Response.ErrorListener {
     final ComposeMessageFragment fragment;
 
     IgnoreErrorListener(ComposeMessageFragment fragment) {
@@ -11,6 +11,6 @@ class IgnoreErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

@@ -1,9 +1,9 @@
 package es.gartetix.casvi.messages;
 
-import b.a.a.r.a_2;
-import b.a.a.w;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-class InboxErrorListener implements a_2 {
+class InboxErrorListener implements ErrorListener {
 final MessagesFragment2 listFragment;
 
 InboxErrorListener(final MessagesFragment2 listFragment) {
@@ -14,6 +14,6 @@ InboxErrorListener(final MessagesFragment2 listFragment) {
  * Errors are ignored, so the inbox stays as it was.
  */
 @Override
-public void a(final w error) {
+public void onErrorResponse(final VolleyError error) {
 }
 }

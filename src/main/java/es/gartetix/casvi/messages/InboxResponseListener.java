@@ -13,7 +13,7 @@ import org.json.JSONException;
 /**
  * Parses the response into messages tagged ENVIADOS and shows them in the fragment's sent list.
  */
-class InboxResponseListener implements b.a.a.r.b_2<String> {
+class InboxResponseListener implements com.android.volley.Response.Listener<String> {
 
     final MessagesFragment fragment;
 
@@ -22,7 +22,7 @@ class InboxResponseListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONArray array = new JSONArray(response);
             Log.i("onResponse mensajes", array.toString());

@@ -2,7 +2,7 @@ package es.gartetix.casvi.messages;
 
 import android.util.Log;
 
-import b.a.a.r.b_2;
+import com.android.volley.Response.Listener;
 
 import es.gartetix.casvi.model.MailFolder;
 import es.gartetix.casvi.model.Message;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class InboxResponseListener2 implements b_2<String> {
+class InboxResponseListener2 implements Listener<String> {
 final MessagesFragment2 listFragment;
 
 InboxResponseListener2(final MessagesFragment2 listFragment) {
@@ -23,7 +23,7 @@ InboxResponseListener2(final MessagesFragment2 listFragment) {
  * Each array item becomes an inbox message, and an empty array shows an empty list.
  */
 @Override
-public void a(final String response) {
+public void onResponse(final String response) {
     try {
         final JSONArray jsonArray = new JSONArray(response);
         Log.i(MessagesFragment2.TAG, "onResponse mensajes: " + jsonArray.toString());

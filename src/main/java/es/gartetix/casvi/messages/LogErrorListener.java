@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Only logs the error under the tag "onResponse Leido". The fragment is left unchanged.
  */
-class LogErrorListener implements b.a.a.r.a_2 {
+class LogErrorListener implements com.android.volley.Response.ErrorListener {
     final ViewMessageFragment fragment;
 
     LogErrorListener(ViewMessageFragment fragment) {
@@ -13,7 +13,7 @@ class LogErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e("onResponse Leido", error.toString());
     }
 }

@@ -8,11 +8,11 @@ import java.util.Map;
 /**
  * Request whose body names the QUERY_MENSAJE_LEIDO query for one message.
  */
-class MensajeLeidoRequest extends b.a.a.a.m {
+class MensajeLeidoRequest extends com.android.volley.toolbox.StringRequest {
     final ViewMessageFragment fragment;
     final String messageId;
 
-    MensajeLeidoRequest(ViewMessageFragment fragment, int method, String url, b.a.a.r.b_2 listener, b.a.a.r.a_2 errorListener,
+    MensajeLeidoRequest(ViewMessageFragment fragment, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener,
                         String messageId) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
@@ -20,7 +20,7 @@ class MensajeLeidoRequest extends b.a.a.a.m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
 
         // Built anew on each call. The stored token goes under "whereClausure" and the message id
         // under "id_mensaje_para".

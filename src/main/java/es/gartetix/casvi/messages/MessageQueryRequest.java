@@ -5,16 +5,16 @@ import es.gartetix.casvi.AppPreferences;
 import java.util.HashMap;
 import java.util.Map;
 
-class MessageQueryRequest extends b.a.a.a.m {
+class MessageQueryRequest extends com.android.volley.toolbox.StringRequest {
     final MessagesFragment owner;
 
-    MessageQueryRequest(MessagesFragment messagesFragment, int i, String s, b.a.a.r.b_2<String> responseListener, b.a.a.r.a_2 emptyErrorListener) {
+    MessageQueryRequest(MessagesFragment messagesFragment, int i, String s, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener emptyErrorListener) {
         super( i, s, responseListener, emptyErrorListener);
         owner = messagesFragment;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("nQuery", "QUERY_MENSAJES");
 

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The response must be a single JSON object, not an array; on a parse failure showMessage is not
+ * The response must be a single JSON object, not an array; on a parse failure bindReceivedMessage is not
  * called.
  */
 class MessageResponseListener implements Response.Listener<String> {
@@ -20,7 +20,7 @@ class MessageResponseListener implements Response.Listener<String> {
     public void onResponse(String s) {
         try {
             JSONObject object = new JSONObject(s);
-            fragment.showMessage(object);
+            fragment.bindReceivedMessage(object);
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();
         }

@@ -2,11 +2,11 @@ package es.gartetix.casvi.messages;
 
 import android.util.Log;
 
-import b.a.a.r.b_2;
+import com.android.volley.Response.Listener;
 
 import es.gartetix.casvi.R;
 
-class MessageSentListener implements b_2<String> {
+class MessageSentListener implements Listener<String> {
 final ComposeMessageFragment fragment;
 
 MessageSentListener(final ComposeMessageFragment fragment) {
@@ -18,7 +18,7 @@ MessageSentListener(final ComposeMessageFragment fragment) {
  * Back reverses this switch.
  */
 @Override
-public void a(final String response) {
+public void onResponse(final String response) {
     Log.i("Respuesta Mensaje", response);
     fragment.getFragmentManager().beginTransaction().replace(R.id.content_frame_main, MessagesFragment.newInstance()).addToBackStack("Mensajes").commit();
 }

@@ -1,9 +1,9 @@
 package es.gartetix.casvi.messages;
 
-import b.a.a.r.a_2;
-import b.a.a.w;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
-class MessagesErrorListener implements a_2 {
+class MessagesErrorListener implements ErrorListener {
 final MessagesFragment2 fragment;
 
 MessagesErrorListener(final MessagesFragment2 fragment) {
@@ -14,6 +14,6 @@ MessagesErrorListener(final MessagesFragment2 fragment) {
  * Errors are dropped: nothing is shown and the list stays unchanged.
  */
 @Override
-public void a(final w error) {
+public void onErrorResponse(final VolleyError error) {
 }
 }

@@ -8,6 +8,9 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -21,7 +24,7 @@ import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.CasviHelper;
 import es.gartetix.casvi.R;
 import es.gartetix.casvi.network.RequestManager;
-import es.gartetix.casvi.ui.comunicados.ComunicadoAdapter;
+import es.gartetix.casvi.comunicados.AnnouncementAdapter;
 import es.gartetix.casvi.model.Comunicado;
 import es.gartetix.casvi.model.Message;
 import es.gartetix.casvi.model.MailFolder;
@@ -51,7 +54,7 @@ public class MessagesFragment extends Fragment {
 	 * shown items.
 	 */
 	void showMessageList(ArrayList<Comunicado> comunicados) {
-		BaseAdapter adapter = new ComunicadoAdapter(this.getActivity(), comunicados);
+		BaseAdapter adapter = new AnnouncementAdapter(this.getActivity(), comunicados);
 		this.messageList.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 		this.messageList.setOnItemClickListener(new MessageItemClickListener2(this, comunicados));
@@ -124,6 +127,7 @@ public class MessagesFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.getActivity().setTitle(R.string.mensajes);
+		this.setHasOptionsMenu(true);
 		// Created once per instance and shown before any request is queued. onResume shows it
 		// again.
 		if (this.progressDialog == null) {
@@ -220,6 +224,29 @@ public class MessagesFragment extends Fragment {
 		this.sentList = (ListView) view.findViewById(R.id.lvMensajesEnviados);
 		this.loadMessages();
 		return view;
+	}
+
+	/**
+	 * Drafts and deleted messages are listed by MessagesFragment2, which takes its folder as the
+	 * "tipo" argument.
+	 */
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		menu.add(Menu.NONE, R.string.borradores, Menu.NONE, R.string.borradores);
+		menu.add(Menu.NONE, R.string.eliminados, Menu.NONE, R.string.eliminados);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() != R.string.borradores && item.getItemId() != R.string.eliminados) {
+			return super.onOptionsItemSelected(item);
+		}
+		Bundle args = new Bundle();
+		args.putSerializable("tipo", item.getItemId() == R.string.borradores ? MailFolder.BORRADORES : MailFolder.ELIMINADOS);
+		MessagesFragment2 fragment = new MessagesFragment2();
+		fragment.setArguments(args);
+		this.getFragmentManager().beginTransaction().replace(R.id.content_frame_main, fragment).addToBackStack("Mensajes").commit();
+		return true;
 	}
 
 	@Override

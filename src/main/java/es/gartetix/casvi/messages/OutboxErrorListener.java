@@ -3,7 +3,7 @@ package es.gartetix.casvi.messages;
 /**
  * Failures are ignored; the messages fragment keeps whatever lists it already shows.
  */
-class OutboxErrorListener implements b.a.a.r.a_2 {
+class OutboxErrorListener implements com.android.volley.Response.ErrorListener {
 
     final MessagesFragment fragment;
 
@@ -12,7 +12,7 @@ class OutboxErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 }

@@ -24,7 +24,7 @@ class RecipientsRequest2 extends StringRequest {
 	protected Map<String, String> getParams() {
 		HashMap params = new HashMap();
 		params.put("nQuery", "QUERY_DESTINATARIOS");
-		params.put("whereClausure", CasviApplication.getInstance().getUserId());
+		params.put("whereClausure", CasviApplication.getInstance().getUserToken());
 		params.put("centro", CasviApplication.getInstance().getSchoolCode());
 		return params;
 	}

@@ -7,7 +7,7 @@ import es.gartetix.casvi.R;
 /**
  * After a delete response, shows a fresh MessagesFragment; the response is only logged.
  */
-class RefreshOnDeleteListener implements b.a.a.r.b_2<String> {
+class RefreshOnDeleteListener implements com.android.volley.Response.Listener<String> {
     final DeleteConfirmListener fragment;
 
     RefreshOnDeleteListener(DeleteConfirmListener fragment) {
@@ -15,7 +15,7 @@ class RefreshOnDeleteListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("onResponse Borrar", response);
         // The transaction is not added to the back stack, so Back does not return to the previous
         // content.

@@ -3,7 +3,7 @@ package es.gartetix.casvi.messages;
 /**
  * A failed reply load is ignored; the form keeps whatever it already shows.
  */
-class ReplyErrorListener implements b.a.a.r.a_2 {
+class ReplyErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ComposeMessageFragment2 fragment;
 
@@ -12,7 +12,7 @@ class ReplyErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 
 }

@@ -3,7 +3,7 @@ package es.gartetix.casvi.messages;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ReplyResponseListener implements b.a.a.r.b_2<String> {
+class ReplyResponseListener implements com.android.volley.Response.Listener<String> {
 
     final ComposeMessageFragment2 fragment;
 
@@ -12,7 +12,7 @@ class ReplyResponseListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject originalMessage = new JSONObject(response);
             // The response is a single object, not an array. All three keys are read before any

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ResponseDraftListener implements b.a.a.r.b_2<String> {
+class ResponseDraftListener implements com.android.volley.Response.Listener<String> {
 
     final ComposeMessageFragment2 fragment;
 
@@ -17,7 +17,7 @@ class ResponseDraftListener implements b.a.a.r.b_2<String> {
 
     @SuppressWarnings("deprecation")
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("onResponse responder", response);
         JSONObject reply;
         try {

@@ -3,7 +3,7 @@ package es.gartetix.casvi.messages;
 import android.view.View;
 
 /**
- * On click, sends the draft held in messageId with an empty second argument.
+ * On click, opens the forward screen for the message held in messageId, with an empty subject.
  */
 class SendDraftClickListener implements View.OnClickListener {
     final ViewMessageFragment fragment;
@@ -14,6 +14,6 @@ class SendDraftClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.sendDraft(fragment.messageId, "");
+        fragment.openForwardScreen(fragment.messageId, "");
     }
 }

@@ -3,7 +3,7 @@ package es.gartetix.casvi.messages;
 /**
  * A failed student-list request is ignored; the compose form keeps its current state.
  */
-class SendErrorListener implements b.a.a.r.a_2 {
+class SendErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ComposeMessageFragment fragment;
 
@@ -12,7 +12,7 @@ class SendErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 

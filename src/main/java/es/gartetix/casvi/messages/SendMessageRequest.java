@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-class SendMessageRequest extends b.a.a.a.m {
+class SendMessageRequest extends com.android.volley.toolbox.StringRequest {
 
     final ComposeMessageFragment2 fragment;
     final String to;
@@ -14,8 +14,8 @@ class SendMessageRequest extends b.a.a.a.m {
     final String body;
 
     SendMessageRequest(ComposeMessageFragment2 fragmento, int method,
-                       String url, b.a.a.r.b_2<String> listener,
-                       b.a.a.r.a_2 errorListener, String to,
+                       String url, com.android.volley.Response.Listener<String> listener,
+                       com.android.volley.Response.ErrorListener errorListener, String to,
                        String subject, String body) {
         super(method, url, listener, errorListener);
         this.to = to;
@@ -25,10 +25,10 @@ class SendMessageRequest extends b.a.a.a.m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("nQuery", "QUERY_ENVIAR_MENSAJE");
-        params.put("whereClausure", CasviApplication.getInstance().getUserId());
+        params.put("whereClausure", CasviApplication.getInstance().getUserToken());
         params.put("para", to);
         params.put("asunto", subject);
         params.put("mensaje", body);

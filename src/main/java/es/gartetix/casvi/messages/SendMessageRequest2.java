@@ -1,8 +1,8 @@
 package es.gartetix.casvi.messages;
 
-import b.a.a.a.m;
-import b.a.a.r.a_2;
-import b.a.a.r.b_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import es.gartetix.casvi.CasviApplication;
 
@@ -10,13 +10,13 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-class SendMessageRequest2 extends m {
+class SendMessageRequest2 extends StringRequest {
 final ComposeMessageFragment fragment;
     final String to;
     final String subject;
     final String body;
 
-SendMessageRequest2(final ComposeMessageFragment fragment, final int method, final String url, final b_2<String> listener, final a_2 errorListener, final String to, final String subject, final String body) {
+SendMessageRequest2(final ComposeMessageFragment fragment, final int method, final String url, final Listener<String> listener, final ErrorListener errorListener, final String to, final String subject, final String body) {
     super(method, url, listener, errorListener);
     this.fragment = fragment;
     this.to = to;
@@ -28,10 +28,10 @@ SendMessageRequest2(final ComposeMessageFragment fragment, final int method, fin
  * whereClausure carries the user id here, not the stored token used by the list queries.
  */
 @Override
-protected Map<String, String> g() {
+protected Map<String, String> getParams() {
     final HashMap<String, String> hashMap = new HashMap<String, String>();
     hashMap.put("nQuery", "QUERY_ENVIAR_MENSAJE");
-    hashMap.put("whereClausure", CasviApplication.getInstance().getUserId());
+    hashMap.put("whereClausure", CasviApplication.getInstance().getUserToken());
     hashMap.put("para", this.to);
     hashMap.put("asunto", this.subject);
             hashMap.put("mensaje", this.body);

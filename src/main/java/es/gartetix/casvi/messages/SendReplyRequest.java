@@ -1,8 +1,8 @@
 package es.gartetix.casvi.messages;
 
-import b.a.a.a.m;
-import b.a.a.r.a_2;
-import b.a.a.r.b_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import es.gartetix.casvi.CasviApplication;
 
@@ -10,14 +10,14 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-class SendReplyRequest extends m {
+class SendReplyRequest extends StringRequest {
     final ViewMessageFragment fragment;
     final String to;
     final String subject;
     final String body;
     final String messageId;
 
-    SendReplyRequest(final ViewMessageFragment fragment, final int method, final String url, final b_2<String> listener, final a_2 errorListener, final String to, final String subject, final String body, final String messageId) {
+    SendReplyRequest(final ViewMessageFragment fragment, final int method, final String url, final Listener<String> listener, final ErrorListener errorListener, final String to, final String subject, final String body, final String messageId) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
         this.to = to;
@@ -31,10 +31,10 @@ class SendReplyRequest extends m {
      * from the constructor, fixed when the request is created, rather than read from the fragment.
      */
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("nQuery", "QUERY_ENVIAR_MENSAJE");
-        hashMap.put("whereClausure", CasviApplication.getInstance().getUserId());
+        hashMap.put("whereClausure", CasviApplication.getInstance().getUserToken());
         hashMap.put("para", this.to);
         hashMap.put("asunto", this.subject);
         hashMap.put("mensaje", this.body);

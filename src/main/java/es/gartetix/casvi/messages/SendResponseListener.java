@@ -4,7 +4,7 @@ package es.gartetix.casvi.messages;
  * After a successful send, closes the progress dialog and shows the response text. The snackbar
  * callback then pops the back stack.
  */
-class SendResponseListener implements b.a.a.r.b_2<String> {
+class SendResponseListener implements com.android.volley.Response.Listener<String> {
     final ComposeMessageFragment2 fragment;
 
     SendResponseListener(ComposeMessageFragment2 fragment) {
@@ -12,7 +12,7 @@ class SendResponseListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         if (fragment.progressDialog.isShowing()){
             fragment.progressDialog.cancel();
         }

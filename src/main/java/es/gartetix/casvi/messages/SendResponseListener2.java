@@ -4,11 +4,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Build;
 
-import b.a.a.r.b_2;
+import com.android.volley.Response.Listener;
 
 import es.gartetix.casvi.R;
 
-class SendResponseListener2 implements b_2<String> {
+class SendResponseListener2 implements Listener<String> {
 final ViewMessageFragment fragment;
 
 SendResponseListener2(final ViewMessageFragment fragment) {
@@ -19,7 +19,7 @@ SendResponseListener2(final ViewMessageFragment fragment) {
  * The progress dialog is cancelled only if it is still showing.
  */
 @Override
-public void a(final String response) {
+public void onResponse(final String response) {
     if (fragment.progressDialog.isShowing()) {
         fragment.progressDialog.cancel();
     }

@@ -5,13 +5,13 @@ import es.gartetix.casvi.AppPreferences;
 import java.util.HashMap;
 import java.util.Map;
 
-class SentMessagesRequest extends b.a.a.a.m {
+class SentMessagesRequest extends com.android.volley.toolbox.StringRequest {
 
     final MessagesFragment fragment;
 
     SentMessagesRequest(MessagesFragment fragmento, int method, String url,
-                        b.a.a.r.b_2<String> listener,
-                        b.a.a.r.a_2 errorListener) {
+                        com.android.volley.Response.Listener<String> listener,
+                        com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = fragmento;
     }
@@ -21,7 +21,7 @@ class SentMessagesRequest extends b.a.a.a.m {
      * than the user id.
      */
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("nQuery", "QUERY_MENSAJES_ENVIADOS");
         params.put("whereClausure", AppPreferences.getInstance().getToken());

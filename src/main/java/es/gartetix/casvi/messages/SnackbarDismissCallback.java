@@ -5,7 +5,7 @@ import android.support.design.widget.Snackbar;
 /**
  * Pops the activity's fragment back stack once when this callback runs.
  */
-class SnackbarDismissCallback extends Snackbar.a_2 {
+class SnackbarDismissCallback extends Snackbar.Callback {
     final SendResponseListener listener;
 
     SnackbarDismissCallback(SendResponseListener listener) {
@@ -13,7 +13,7 @@ class SnackbarDismissCallback extends Snackbar.a_2 {
     }
 
     @Override
-    public void a(Snackbar snackbar, int event) {
+    public void onDismissed(Snackbar snackbar, int event) {
         listener.fragment.getActivity().getFragmentManager().popBackStack();
     }
 }

@@ -3,7 +3,7 @@ package es.gartetix.casvi.messages;
 /**
  * A failed staff request is ignored, and the student request that follows a success is not made.
  */
-class StaffErrorListener implements b.a.a.r.a_2 {
+class StaffErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ComposeMessageFragment fragment;
 
@@ -12,7 +12,7 @@ class StaffErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class StaffResponseListener implements b.a.a.r.b_2<String> {
+class StaffResponseListener implements com.android.volley.Response.Listener<String> {
 
     final ComposeMessageFragment fragment;
 
@@ -16,7 +16,7 @@ class StaffResponseListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONArray array = new JSONArray(response);
 

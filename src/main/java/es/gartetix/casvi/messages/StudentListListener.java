@@ -2,14 +2,14 @@ package es.gartetix.casvi.messages;
 
 import android.util.Log;
 
-import es.gartetix.casvi.model.Messages;
+import es.gartetix.casvi.model.Mensaje;
 
 import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class StudentListListener implements b.a.a.r.b_2<String> {
+class StudentListListener implements com.android.volley.Response.Listener<String> {
     final ComposeMessageFragment owner;
 
     StudentListListener(ComposeMessageFragment composeMessageFragment) {
@@ -17,7 +17,7 @@ class StudentListListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Procesar los Datos y mostrarlos por pantalla
         try {
             // Realizamos el parseo del JSON principal
@@ -27,10 +27,10 @@ class StudentListListener implements b.a.a.r.b_2<String> {
             Log.i("Total Alumnos", String.valueOf(arr.length()));
 
             // Creamos el objeto de destino
-            owner.allRecipients = new ArrayList<Messages>();
+            owner.allRecipients = new ArrayList<Mensaje>();
 
             for (int i = 0; i < arr.length(); i++) {
-                Messages ms = new Messages( arr.getJSONObject( i ) );
+                Mensaje ms = new Mensaje( arr.getJSONObject( i ) );
 
                 owner.allRecipients.add( ms );
             }

@@ -5,13 +5,13 @@ import es.gartetix.casvi.CasviApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-class StudentsRequest extends b.a.a.a.m {
+class StudentsRequest extends com.android.volley.toolbox.StringRequest {
 
     final ComposeMessageFragment fragment;
 
     StudentsRequest(ComposeMessageFragment fragmento, int method, String url,
-                    b.a.a.r.b_2<String> listener,
-                    b.a.a.r.a_2 errorListener) {
+                    com.android.volley.Response.Listener<String> listener,
+                    com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = fragmento;
     }
@@ -21,10 +21,10 @@ class StudentsRequest extends b.a.a.a.m {
      * in whereClausure, with the school code as "centro".
      */
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("nQuery", "QUERY_ALUMNOS");
-        params.put("whereClausure", CasviApplication.getInstance().getUserId());
+        params.put("whereClausure", CasviApplication.getInstance().getUserToken());
         params.put("centro", CasviApplication.getInstance().getSchoolCode());
         return params;
     }

@@ -186,7 +186,7 @@ public class ViewMessageFragment extends Fragment {
     /**
      * Displays a dialog so the user can confirm the deletion
      */
-    private void confirmDelete(final String messageId) {
+    final void confirmDelete(final String messageId) {
         new AlertDialog.Builder(getActivity())
                 .setTitle("\u00a1ATENCI\u00d3N!")
                 .setMessage("\u00bfSeguro que quiere eliminar permanentemente este mensaje?")
@@ -200,7 +200,7 @@ public class ViewMessageFragment extends Fragment {
     /**
      * Shows the forward compose screen
      */
-    private void openForwardScreen(final String messageId, final String subject) {
+    final void openForwardScreen(final String messageId, final String subject) {
         FragmentManager fm2 = getFragmentManager();
 
         Fragment fragment = CasviApplication.getInstance().getUserData().getProfileType().equals("7") ?
@@ -228,7 +228,7 @@ public class ViewMessageFragment extends Fragment {
     /**
      * Adds the attachments to a GridView
      */
-    private void showAttachments(ArrayList<Attachment> adjuntos) {
+    final void showAttachments(ArrayList<Attachment> adjuntos) {
         ArrayList<String> adjuntosL = new ArrayList<String>();
         for (Attachment adjunto : adjuntos) {
 
@@ -245,7 +245,7 @@ public class ViewMessageFragment extends Fragment {
      *
      * @param m contains the message data
      */
-    private void bindSentMessage(JSONObject m) throws JSONException {
+    final void bindSentMessage(JSONObject m) throws JSONException {
         // Editamos el ID de mensaje cargado para luego poder recuperar la lista
         lastMessageId = messageId;
         fromView.setText(m.getString("nombresPara"));
@@ -276,7 +276,7 @@ public class ViewMessageFragment extends Fragment {
      *
      * @param bm contains the message data
      */
-    private void bindReceivedMessage(JSONObject bm) throws JSONException {
+    final void bindReceivedMessage(JSONObject bm) throws JSONException {
 
         fromView.setText(Html.fromHtml(bm.getString("De")));
         toView.setText(Html.fromHtml(bm.getString("nombresPara")));

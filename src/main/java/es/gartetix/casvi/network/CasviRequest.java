@@ -1,41 +1,41 @@
 package es.gartetix.casvi.network;
 
-import b.a.a.a.h;
-import b.a.a.m;
-import b.a.a.p;
-import b.a.a.r;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 /**
  * Petición que entrega al listener la respuesta de red sin procesar
  */
-public class CasviRequest extends p {
+public class CasviRequest extends Request {
 
-    private final r.b_2<m> listener;
+    private final Response.Listener<NetworkResponse> listener;
 
     /**
      * Only the success listener is kept here. The error listener goes to the superclass.
      */
-    public CasviRequest(int method, String url, r.a_2 errorListener, r.b_2<m> listener) {
+    public CasviRequest(int method, String url, Response.ErrorListener errorListener, Response.Listener<NetworkResponse> listener) {
         super(method, url, errorListener);
         this.listener = listener;
     }
 
     // Devuelve la respuesta de red tal cual, con sus cabeceras de caché
     @Override
-    protected r<m> a(m response) {
-        return r.a(response, h.a(response));
+    protected Response<NetworkResponse> parseNetworkResponse(NetworkResponse response) {
+        return Response.success(response, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override
-    protected void a(Object response) {
+    protected void deliverResponse(Object response) {
         // Siempre mandará la respuesta al listener
-        notifyListener((m) response);
+        notifyListener((NetworkResponse) response);
     }
 
     /**
-     * The cast in a(Object) relies on a(m) always wrapping the m it receives.
+     * The cast in deliverResponse(Object) relies on parseNetworkResponse always wrapping the NetworkResponse it receives.
      */
-    protected void notifyListener(m response) {
-        listener.a(response);
+    protected void notifyListener(NetworkResponse response) {
+        listener.onResponse(response);
     }
 }

@@ -2,10 +2,10 @@ package es.gartetix.casvi.network;
 
 import android.content.Context;
 
-import b.a.a.a.n;
-import b.a.a.f;
-import b.a.a.p;
-import b.a.a.q;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import es.gartetix.casvi.CasviApplication;
 
@@ -16,7 +16,7 @@ public class RequestManager {
 
     private static RequestManager instance;
     private static Context context;
-    private q requestQueue;
+    private RequestQueue requestQueue;
 
     /**
      * Constructor de la clase singleton
@@ -45,10 +45,10 @@ public class RequestManager {
      *
      * @return La cola que gestiona todas las peticiones a la Api
      */
-    private q getRequestQueue() {
+    private RequestQueue getRequestQueue() {
         if (requestQueue == null) {
             // The queue is always given the application context, never the caller's context.
-            requestQueue = n.a(context.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
         return requestQueue;
     }
@@ -58,13 +58,13 @@ public class RequestManager {
      *
      * @param request Petición a añadir a la cola
      */
-    public <T> void addToRequestQueue(p<T> request) {
+    public <T> void addToRequestQueue(Request<T> request) {
         // Política de reintentos: 10000 ms de espera, 3 reintentos, multiplicador 1.0
-        request.a(new f(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 10000,
                 3,
                 1.0F));
-        getRequestQueue().a(request);
+        getRequestQueue().add(request);
     }
 
 }

@@ -1,12 +1,12 @@
 package es.gartetix.casvi.tests;
 
-import b.a.a.r;
-import b.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Created with each test request and holds the same fragment.
  */
-class TestErrorListener implements r.a_2 {
+class TestErrorListener implements Response.ErrorListener {
     final TestsFragment fragment;
 
     TestErrorListener(TestsFragment fragment) {
@@ -14,7 +14,7 @@ class TestErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(w arg0) {
+    public void onErrorResponse(VolleyError arg0) {
 
     }
 }

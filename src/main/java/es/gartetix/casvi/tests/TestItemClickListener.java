@@ -16,6 +16,6 @@ class TestItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
         // Uses the same intranetTest string for every row, ignoring position and id.
-        Snackbar.a(listener.fragment.snackbarPosition, R.string.intranetTest, Snackbar.LENGTH_LONG).f();
+        Snackbar.make(listener.fragment.snackbarPosition, R.string.intranetTest, Snackbar.LENGTH_LONG).show();
     }
 }

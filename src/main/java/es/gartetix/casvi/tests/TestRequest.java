@@ -1,7 +1,7 @@
 package es.gartetix.casvi.tests;
 
-import b.a.a.a.m;
-import b.a.a.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.AppPreferences;
 import es.gartetix.casvi.CasviApplication;
@@ -13,20 +13,20 @@ import java.util.Map;
  * Builds the key/value map for the test query. Values are read each time the map is built, not at
  * construction.
  */
-class TestRequest extends m {
+class TestRequest extends StringRequest {
     final TestsFragment fragment;
 
     TestRequest(TestsFragment fragment,
                 int method,
                 String url,
-                r.b_2<String> listener,
-                r.a_2 errorListener) {
+                Response.Listener<String> listener,
+                Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("nQuery", "QUERY_TEST");
         params.put("whereClausure", AppPreferences.getInstance().getToken());

@@ -4,7 +4,7 @@ import android.support.design.widget.Snackbar;
 import android.util.Log;
 import android.widget.BaseAdapter;
 
-import b.a.a.r;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.R;
 import es.gartetix.casvi.model.Test;
@@ -17,7 +17,7 @@ import org.json.JSONException;
 /**
  * Appends the parsed tests to the fragment's list, then binds that list to the list view.
  */
-class TestResponseListener implements r.b_2<String> {
+class TestResponseListener implements Response.Listener<String> {
     final TestsFragment fragment;
 
     final ArrayList list;
@@ -28,7 +28,7 @@ class TestResponseListener implements r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONArray array = new JSONArray(response);
             Log.i("onResponse test", array.toString());
@@ -41,7 +41,7 @@ class TestResponseListener implements r.b_2<String> {
         }
         // This runs after the catch, so a parse failure that added nothing also shows noTest.
         if (list.isEmpty()) {
-            Snackbar.a(fragment.snackbarPosition, R.string.noTest, Snackbar.LENGTH_LONG).f();
+            Snackbar.make(fragment.snackbarPosition, R.string.noTest, Snackbar.LENGTH_LONG).show();
         }
 
         BaseAdapter adapter = new TestListAdapter(fragment.getActivity(), list);

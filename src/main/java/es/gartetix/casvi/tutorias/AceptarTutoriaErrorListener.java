@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Failures are only logged; the user sees no message.
  */
-class AceptarTutoriaErrorListener implements b.a.a.r.a {
+class AceptarTutoriaErrorListener implements com.android.volley.Response.ErrorListener {
 
     final TutoriasAdapter adapter;
 
@@ -14,7 +14,7 @@ class AceptarTutoriaErrorListener implements b.a.a.r.a {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e(TutoriasAdapter.TAG, "onResponse tutorias " + error.toString());
     }
 

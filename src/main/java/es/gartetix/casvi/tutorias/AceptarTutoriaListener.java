@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Only logs the reply; the list is not refreshed after acceptance.
  */
-class AceptarTutoriaListener implements b.a.a.r.b<String> {
+class AceptarTutoriaListener implements com.android.volley.Response.Listener<String> {
 
     final TutoriasAdapter adapter;
 
@@ -14,7 +14,7 @@ class AceptarTutoriaListener implements b.a.a.r.b<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i(TutoriasAdapter.TAG, "onResponse tutorias " + response);
     }
 

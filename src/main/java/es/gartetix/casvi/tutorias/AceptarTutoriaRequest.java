@@ -8,20 +8,20 @@ import java.util.Map;
 /**
  * Identifies the appointment by its id as text, taken from getAppointmentId.
  */
-class AceptarTutoriaRequest extends b.a.a.a.m {
+class AceptarTutoriaRequest extends com.android.volley.toolbox.StringRequest {
 
     final TutoriasAdapter adapter;
     final String idTutoria;
 
     AceptarTutoriaRequest(TutoriasAdapter adapter, int method, String url,
-                          b.a.a.r.b<String> listener, b.a.a.r.a errorListener, String idTutoria) {
+                          com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String idTutoria) {
         super(method, url, listener, errorListener);
         this.adapter = adapter;
         this.idTutoria = idTutoria;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         // The parameters are the query name, the stored token and the appointment id, nothing
         // else.
         Map<String, String> params = new HashMap<>();

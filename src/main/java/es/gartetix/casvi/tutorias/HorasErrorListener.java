@@ -2,10 +2,10 @@ package es.gartetix.casvi.tutorias;
 
 import android.util.Log;
 
-import b.a.a.r;
-import b.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class HorasErrorListener implements r.a_2 {
+class HorasErrorListener implements Response.ErrorListener {
     final SolicitarTutoriaFragment fragment;
 
     HorasErrorListener(SolicitarTutoriaFragment fragment) {
@@ -13,7 +13,7 @@ class HorasErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         // Only logs; the slot list keeps showing the previous result.
         Log.e("onResponse diasTuto", error.toString());
     }

@@ -1,7 +1,7 @@
 package es.gartetix.casvi.tutorias;
 
-import b.a.a.a.m;
-import b.a.a.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.AppPreferences;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * Query for one profesor's slots on one day. Callers pass dia formatted by
  * SolicitarTutoriaFragment.dateFormat.
  */
-class HorasRequest extends m {
+class HorasRequest extends StringRequest {
     final SolicitarTutoriaFragment fragment;
     final String profesorId;
     final String dia;
@@ -20,8 +20,8 @@ class HorasRequest extends m {
     HorasRequest(SolicitarTutoriaFragment fragment,
                  int method,
                  String url,
-                 r.b_2<String> listener,
-                 r.a_2 errorListener,
+                 Response.Listener<String> listener,
+                 Response.ErrorListener errorListener,
                  String profesorId,
                  String dia) {
         super(method, url, listener, errorListener);
@@ -31,7 +31,7 @@ class HorasRequest extends m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("nQuery", "QUERY_HORAS_TUTORIAS");
         params.put("whereClausure", AppPreferences.getInstance().getToken());

@@ -3,7 +3,7 @@ package es.gartetix.casvi.tutorias;
 import android.util.Log;
 import android.widget.BaseAdapter;
 
-import b.a.a.r;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.model.Appointment;
 
@@ -15,7 +15,7 @@ import org.json.JSONException;
 /**
  * Appends parsed slots to the list created for this request, then binds it with the empty view.
  */
-class HorasResponseListener implements r.b_2<String> {
+class HorasResponseListener implements Response.Listener<String> {
     final SolicitarTutoriaFragment fragment;
     final ArrayList horas;
 
@@ -25,7 +25,7 @@ class HorasResponseListener implements r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("onResponse diasTuto", response);
         try {
             JSONArray array = new JSONArray(response);

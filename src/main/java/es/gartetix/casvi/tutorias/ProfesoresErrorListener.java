@@ -2,10 +2,10 @@ package es.gartetix.casvi.tutorias;
 
 import android.util.Log;
 
-import b.a.a.r;
-import b.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class ProfesoresErrorListener implements r.a_2 {
+class ProfesoresErrorListener implements Response.ErrorListener {
     final SolicitarTutoriaFragment fragment;
 
     ProfesoresErrorListener(SolicitarTutoriaFragment fragment) {
@@ -13,7 +13,7 @@ class ProfesoresErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         // Only logs; the spinner keeps whatever adapter it already had.
         Log.e("onResponse profesores", error.toString());
     }

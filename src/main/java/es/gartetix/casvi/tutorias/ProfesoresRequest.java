@@ -1,7 +1,7 @@
 package es.gartetix.casvi.tutorias;
 
-import b.a.a.a.m;
-import b.a.a.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.AppPreferences;
 
@@ -11,20 +11,20 @@ import java.util.Map;
 /**
  * Query for the pupil's profesores. alumnoId is read from the fragment each time the map is built.
  */
-class ProfesoresRequest extends m {
+class ProfesoresRequest extends StringRequest {
     final SolicitarTutoriaFragment fragment;
 
     ProfesoresRequest(SolicitarTutoriaFragment fragment,
                       int method,
                       String url,
-                      r.b_2<String> listener,
-                      r.a_2 errorListener) {
+                      Response.Listener<String> listener,
+                      Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("nQuery", "QUERY_PROFESORES");
         params.put("whereClausure", AppPreferences.getInstance().getToken());

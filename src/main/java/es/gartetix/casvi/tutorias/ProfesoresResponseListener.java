@@ -3,7 +3,7 @@ package es.gartetix.casvi.tutorias;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 
-import b.a.a.r;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.R;
 import es.gartetix.casvi.model.Profesor;
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ProfesoresResponseListener implements r.b_2<String> {
+class ProfesoresResponseListener implements Response.Listener<String> {
     final SolicitarTutoriaFragment fragment;
 
     ProfesoresResponseListener(SolicitarTutoriaFragment fragment) {
@@ -22,7 +22,7 @@ class ProfesoresResponseListener implements r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONArray profesoresJSONArray = new JSONArray(response);
 

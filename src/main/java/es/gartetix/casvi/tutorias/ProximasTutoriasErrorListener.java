@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Failures are only logged; the list stays as it was.
  */
-class ProximasTutoriasErrorListener implements b.a.a.r.a {
+class ProximasTutoriasErrorListener implements com.android.volley.Response.ErrorListener {
 
     final TutoriasFragment2 fragment;
 
@@ -14,7 +14,7 @@ class ProximasTutoriasErrorListener implements b.a.a.r.a {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e("onResponse tutorias", error.toString());
     }
 

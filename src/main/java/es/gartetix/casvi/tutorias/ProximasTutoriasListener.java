@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Turns the server's JSON array into appointments and installs a fresh adapter on the list.
  */
-class ProximasTutoriasListener implements b.a.a.r.b<String> {
+class ProximasTutoriasListener implements com.android.volley.Response.Listener<String> {
 
     final TutoriasFragment2 fragment;
 
@@ -23,7 +23,7 @@ class ProximasTutoriasListener implements b.a.a.r.b<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("onResponse tutorias", response);
 
         JSONArray jArray;

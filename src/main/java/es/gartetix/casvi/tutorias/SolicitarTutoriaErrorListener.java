@@ -6,7 +6,7 @@ import android.util.Log;
  * On failure only the dialog closes and the error is logged; the form stays open for another
  * attempt.
  */
-class SolicitarTutoriaErrorListener implements b.a.a.r.a {
+class SolicitarTutoriaErrorListener implements com.android.volley.Response.ErrorListener {
 
     final SolicitudTutoriaFragment fragment;
 
@@ -15,7 +15,7 @@ class SolicitarTutoriaErrorListener implements b.a.a.r.a {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         if (fragment.progressDialog.isShowing()) {
             fragment.progressDialog.cancel();
         }

@@ -9,7 +9,7 @@ import es.gartetix.casvi.R;
  * Success handler for a tutoring request: closes the progress dialog, confirms with a toast, then
  * leaves the form.
  */
-class SolicitarTutoriaListener implements b.a.a.r.b<String> {
+class SolicitarTutoriaListener implements com.android.volley.Response.Listener<String> {
 
     final SolicitudTutoriaFragment fragment;
 
@@ -18,7 +18,7 @@ class SolicitarTutoriaListener implements b.a.a.r.b<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
         Log.i("onResponse solicitudTut", response);
 

@@ -1,12 +1,12 @@
 package es.gartetix.casvi.tutorias;
 
-import b.a.a.r;
-import b.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Created with each detail request and holds the fragment that issued it.
  */
-class TutoriaDetailErrorListener implements r.a_2 {
+class TutoriaDetailErrorListener implements Response.ErrorListener {
     final TutoriaDetailFragment fragment;
 
     TutoriaDetailErrorListener(TutoriaDetailFragment fragment) {
@@ -14,7 +14,7 @@ class TutoriaDetailErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(w arg0) {
+    public void onErrorResponse(VolleyError arg0) {
 
     }
 }

@@ -1,7 +1,7 @@
 package es.gartetix.casvi.tutorias;
 
-import b.a.a.a.m;
-import b.a.a.r;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.AppPreferences;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * Query for a single tutoria by id. The id is fixed at construction, while the token is read each
  * time the map is built.
  */
-class TutoriaDetailRequest extends m {
+class TutoriaDetailRequest extends StringRequest {
     final TutoriaDetailFragment fragment;
 
     final String tutoriaId;
@@ -20,8 +20,8 @@ class TutoriaDetailRequest extends m {
     TutoriaDetailRequest(TutoriaDetailFragment fragment,
                          int method,
                          String url,
-                         r.b_2<String> listener,
-                         r.a_2 errorListener,
+                         Response.Listener<String> listener,
+                         Response.ErrorListener errorListener,
                          String tutoriaId) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
@@ -29,7 +29,7 @@ class TutoriaDetailRequest extends m {
     }
 
     @Override
-    protected Map<String, String> g() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("nQuery", "QUERY_TUTORIA_ID");
         params.put("whereClausure", AppPreferences.getInstance().getToken());

@@ -1,12 +1,12 @@
 package es.gartetix.casvi.tutorias;
 
-import b.a.a.r;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class TutoriaDetailResponseListener implements r.b_2<String> {
+class TutoriaDetailResponseListener implements Response.Listener<String> {
     final TutoriaDetailFragment fragment;
 
     TutoriaDetailResponseListener(TutoriaDetailFragment fragment) {
@@ -14,7 +14,7 @@ class TutoriaDetailResponseListener implements r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONArray array = new JSONArray(response);
 

@@ -65,9 +65,9 @@ public class TutoriaHijoAdapter extends BaseAdapter implements ListAdapter {
         tvFecha.setText(tutoria.getDate());
 
         TextView tvHora = (TextView) convertView.findViewById(R.id.tvTutoHora);
-        // The hour number is turned into text and looked up by name; for example, hour 3 is looked
-        // up as "3".
-        tvHora.setText(CasviHelper.findByName(Integer.toString(tutoria.getHour())).getTimeRange());
+        // The hour is the class period, looked up in the school day's periods; for example, period 3
+        // is the third range.
+        tvHora.setText(context.getResources().getStringArray(R.array.horasClase)[tutoria.getHour() - 1]);
 
         TextView tvTutor = (TextView) convertView.findViewById(R.id.tvTutoTutor);
         tvTutor.setText(tutoria.getTutor());

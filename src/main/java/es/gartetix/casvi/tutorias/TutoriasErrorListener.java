@@ -2,10 +2,10 @@ package es.gartetix.casvi.tutorias;
 
 import android.util.Log;
 
-import b.a.a.r;
-import b.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class TutoriasErrorListener implements r.a_2 {
+class TutoriasErrorListener implements Response.ErrorListener {
     final TutoriasFragment fragment;
 
     TutoriasErrorListener(TutoriasFragment fragment) {
@@ -13,7 +13,7 @@ class TutoriasErrorListener implements r.a_2 {
     }
 
     @Override
-    public void a(w error) {
+    public void onErrorResponse(VolleyError error) {
         // Only logs the error; the list view is left unchanged.
         Log.e("onResponse tutorias", error.toString());
     }

@@ -3,7 +3,7 @@ package es.gartetix.casvi.tutorias;
 import android.util.Log;
 import android.widget.BaseAdapter;
 
-import b.a.a.r;
+import com.android.volley.Response;
 
 import es.gartetix.casvi.model.Document;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Parses the tutorias and gives the adapter and the click listener the same new list.
  */
-class TutoriasResponseListener implements r.b_2<String> {
+class TutoriasResponseListener implements Response.Listener<String> {
     final TutoriasFragment fragment;
 
     TutoriasResponseListener(TutoriasFragment fragment) {
@@ -24,7 +24,7 @@ class TutoriasResponseListener implements r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("onResponse tutorias", response);
         try {
             JSONArray tutoriaJSONArray = new JSONArray(response);

@@ -3,9 +3,9 @@ package es.gartetix.casvi.funciones.gcm;
 import android.content.Context;
 import android.content.Intent;
 
-import b.b.a.a.d.b_2;
+import com.google.android.gms.gcm.GcmReceiver;
 
-public class GcmBroadcastReceiver extends b_2 {
+public class GcmBroadcastReceiver extends GcmReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
 

@@ -2,16 +2,16 @@ package es.gartetix.casvi.funciones.gcm;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.d;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Servicio de escucha de GCM que gestiona la recepción de notificaciones push
  * y muestra al usuario una notificación en la barra de estado del teléfono.
  */
-public class MyGcmListenerService extends b.b.a.a.d.a_2 {
+public class MyGcmListenerService extends com.google.android.gms.gcm.GcmListenerService {
 
     @Override
-    public void a(String from, Bundle data) {
+    public void onMessageReceived(String from, Bundle data) {
 
         //Obtiene los datos de la notificación push recibida
         final String notificationTitle = data.getString("title");
@@ -33,7 +33,7 @@ public class MyGcmListenerService extends b.b.a.a.d.a_2 {
         intent.putExtra("message", notificationMessage);
         intent.putExtra("tipo", notificationType);
         intent.putExtra("title", notificationTitle);
-        d.a(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
     }
 

@@ -10,9 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
-import android.support.v4.app.Z;
+import android.support.v4.app.NotificationCompat;
 
-import c.a.a.c_2;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import es.gartetix.casvi.AppPreferences;
 import es.gartetix.casvi.CasviApplication;
@@ -35,11 +35,11 @@ public class NotificationHelper {
     /** Recalcula el total de notificaciones pendientes y actualiza el badge */
     public static void updateBadge(Context context) {
         AppPreferences appPrefs = AppPreferences.getInstance();
-        // This overwrites the stored total with the sum of five counters. With 2 news, 1 message
+        // This overwrites the stored total with the sum of the six counters. With 2 news, 1 message
         // and the rest at 0, the badge shows 3.
-        int total = appPrefs.getNewsCount() + appPrefs.getMessagesCount() + appPrefs.getIncidentsCount() + appPrefs.getNoticesCount() + appPrefs.getTutoringCount();
+        int total = appPrefs.getNewsCount() + appPrefs.getMessagesCount() + appPrefs.getIncidentsCount() + appPrefs.getNoticesCount() + appPrefs.getTutoringCount() + appPrefs.getAbsenceCount();
         appPrefs.setNotificationsCount(total);
-        c_2.a(context, total);
+        ShortcutBadger.applyCount(context, total);
     }
     /** Incrementa el valor del badge */
     public void incrementBadge() {
@@ -48,7 +48,7 @@ public class NotificationHelper {
         // recomputes the total from them.
         int total = appPrefs.getNotificationsCount() + 1;
         appPrefs.setNotificationsCount(total);
-        c_2.a(CasviApplication.getInstance(), total);
+        ShortcutBadger.applyCount(CasviApplication.getInstance(), total);
     }
     /** Incrementa las notificaciones pendientes en un tipo dado */
     public void incrementCounter(String type) {
@@ -103,7 +103,7 @@ public class NotificationHelper {
     /**
      * This is kept as a field but rebuilt on every showNotification call.
      */
-    private Z.c_2 mBuilder;
+    private NotificationCompat.Builder mBuilder;
     /** Muestra una notificación de sistema al usuario */
     public void showNotification(String title, String message, String type) {
         // pending intent
@@ -135,36 +135,36 @@ public class NotificationHelper {
             // updated. The other settings take effect only when the channel is first created.
             notificationManager.createNotificationChannel(notificationChannel);
 
-            mBuilder = new Z.c_2(CasviApplication.getInstance(), "my_chanel_01");
+            mBuilder = new NotificationCompat.Builder(CasviApplication.getInstance(), "my_chanel_01");
 
-            mBuilder.a(Calendar.getInstance().getTimeInMillis());
-            mBuilder.b(message);
-            mBuilder.c(title);
-            mBuilder.d(R.drawable.icon_launch);
-            mBuilder.a(true);
-            mBuilder.d(message);
-            mBuilder.a(bitmap);
+            mBuilder.setWhen(Calendar.getInstance().getTimeInMillis());
+            mBuilder.setContentText(message);
+            mBuilder.setContentTitle(title);
+            mBuilder.setSmallIcon(R.drawable.icon_launch);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setTicker(message);
+            mBuilder.setLargeIcon(bitmap);
 
-            mBuilder.b(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
-            mBuilder.a(pIntent);
+            mBuilder.setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
+            mBuilder.setContentIntent(pIntent);
         } else {
-            mBuilder = new Z.c_2(CasviApplication.getInstance());
+            mBuilder = new NotificationCompat.Builder(CasviApplication.getInstance());
 
-            mBuilder.a(Calendar.getInstance().getTimeInMillis());
-            mBuilder.b(message);
-            mBuilder.c(title);
-            mBuilder.d(R.drawable.icon_launch);
-            mBuilder.a(true);
-            mBuilder.d(message);
-            mBuilder.a(bitmap);
+            mBuilder.setWhen(Calendar.getInstance().getTimeInMillis());
+            mBuilder.setContentText(message);
+            mBuilder.setContentTitle(title);
+            mBuilder.setSmallIcon(R.drawable.icon_launch);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setTicker(message);
+            mBuilder.setLargeIcon(bitmap);
 
-            mBuilder.b(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
-            mBuilder.a(pIntent);
+            mBuilder.setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
+            mBuilder.setContentIntent(pIntent);
         }
 
         // The type is the tag and the id is always 0, so a new notification of the same type
         // replaces the previous one.
-        notificationManager.notify(type, 0, mBuilder.a());
+        notificationManager.notify(type, 0, mBuilder.build());
     }
 
 }

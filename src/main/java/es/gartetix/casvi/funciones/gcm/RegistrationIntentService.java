@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v4.content.d;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.google.android.gms.iid.InstanceID;
@@ -54,7 +54,7 @@ public class RegistrationIntentService extends IntentService {
         CasviApplication casviApp = CasviApplication.getInstance();
         Log.d("Token GCM", token);
         casviApp.setPupilLastName(token);
-        registerDevice(casviApp.getCenterId(), casviApp.getPupilName(), casviApp.getUserId(), token);
+        registerDevice(casviApp.getCenterId(), casviApp.getPupilName(), casviApp.getUserToken(), token);
     }
 
     /**
@@ -189,6 +189,6 @@ public class RegistrationIntentService extends IntentService {
         Intent registrationComplete = new Intent("registrationComplete");
         // The broadcast is sent in both outcomes. Listeners read sentTokenToServer to learn
         // whether registration succeeded.
-        d.a(this).a(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 }

@@ -34,10 +34,10 @@ import es.gartetix.casvi.network.RequestManager;
  * marker for each position fix and uploads it with routeId.
  */
 public class LocationMonitorFragment extends Fragment implements
-        com.google.android.gms.maps.e,
-        com.google.android.gms.common.api.f.b_2,
-        com.google.android.gms.common.api.f.c_2,
-        com.google.android.gms.location.d, Runnable {
+        com.google.android.gms.maps.OnMapReadyCallback,
+        com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+        com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener,
+        com.google.android.gms.location.LocationListener, Runnable {
     /**
      * Never assigned here, so it keeps the int default of 0. onActivityResult does not compare
      * request codes.
@@ -50,9 +50,11 @@ public class LocationMonitorFragment extends Fragment implements
     String routeId;
     private Location lastLocation;
     private MapView mapView;
-    private com.google.android.gms.maps.c_2 map;
+    com.google.android.gms.maps.GoogleMap map;
+    // Set when this route's stops have arrived; the map and the stops come in either order.
+    boolean stopsLoaded;
     private LocationRequest locationRequest;
-    private com.google.android.gms.common.api.f apiClient;
+    private com.google.android.gms.common.api.GoogleApiClient apiClient;
     private View rootView;
 
     private final LocationListener locationListener = new LocationUpdateListener(this);
@@ -110,14 +112,14 @@ public class LocationMonitorFragment extends Fragment implements
      */
     private void startLocationUpdates() {
         locationRequest = new LocationRequest();
-        locationRequest.b(1500L);
-        locationRequest.a(1500L);
+        locationRequest.setInterval(1500L);
+        locationRequest.setFastestInterval(1500L);
         // Prioridad de alta precisión
-        locationRequest.a(100);
-        com.google.android.gms.location.f.a_2 builder = new com.google.android.gms.location.f.a_2();
-        builder.a(locationRequest);
-        com.google.android.gms.location.f settingsRequest = builder.a();
-        com.google.android.gms.location.e.f.a(apiClient, settingsRequest).a(new LocationSettingsCallback(this));
+        locationRequest.setPriority(100);
+        com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
+        builder.addLocationRequest(locationRequest);
+        com.google.android.gms.location.LocationSettingsRequest settingsRequest = builder.build();
+        com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(apiClient, settingsRequest).setResultCallback(new LocationSettingsCallback(this));
     }
 
     /**
@@ -146,12 +148,12 @@ public class LocationMonitorFragment extends Fragment implements
     final void requestLocationUpdates() {
         // Needs the locationRequest built by startLocationUpdates. Without fine-location
         // permission it only shows a toast and returns.
-        if (android.support.v4.content.a_2.a(getActivity(),
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getActivity(), "Se requieren permisos de localización para cargar el mapa", Toast.LENGTH_LONG).show();
             return;
         }
-        com.google.android.gms.location.e.d.a(
+        com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(
                 apiClient, locationRequest, this);
     }
 
@@ -161,7 +163,7 @@ public class LocationMonitorFragment extends Fragment implements
      * @param cause
      */
     @Override
-    public void a(int cause) {
+    public void onConnectionSuspended(int cause) {
         Log.d("Conection", "Conexion interrumpida con Google Play Services");
     }
 
@@ -174,21 +176,21 @@ public class LocationMonitorFragment extends Fragment implements
 
         // Each fix adds one more marker and earlier markers stay on the map. It must run on the
         // main thread, which onLocationChanged ensures.
-        com.google.android.gms.maps.model.f markerOptions = new com.google.android.gms.maps.model.f();
-        markerOptions.a(com.google.android.gms.maps.model.b_2.a(R.drawable.noti_bolx6));
-        markerOptions.a(new LatLng(location.getLatitude(), location.getLongitude()));
-        map.a(markerOptions);
+        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+        markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.noti_bolx6));
+        markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
+        map.addMarker(markerOptions);
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         // Same permission gate as requestLocationUpdates.
-        if (android.support.v4.content.a_2.a(getActivity(),
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getActivity(), "Se requieren permisos de localización para cargar el mapa", Toast.LENGTH_LONG).show();
             return;
         } else {
-            lastLocation = com.google.android.gms.location.e.d.a(apiClient);
+            lastLocation = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(apiClient);
             handleLocation(lastLocation);
         }
     }
@@ -199,26 +201,28 @@ public class LocationMonitorFragment extends Fragment implements
      * @param result
      */
     @Override
-    public void a(b.b.a.a.b.a_2 result) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
         Log.d("Connect", "Failed");
     }
 
     /*Mapa listo: se guarda y se dibujan las paradas de la ruta*/
     @Override
-    public void a(com.google.android.gms.maps.c_2 googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         if (googleMap == null) {
             Toast.makeText(getActivity(), "no se puede mostrar el mapa", Toast.LENGTH_LONG).show();
         }
 
         this.map = googleMap;
-        drawRouteStops();
+        if (stopsLoaded) {
+            drawRouteStops();
+        }
     }
 
     /**
      *  Función que detiene las actualizaciones de ubicación.
      */
     public void removeLocationUpdates() {
-        com.google.android.gms.location.e.d.a(apiClient, this);
+        com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
     }
 
     public void handleLocation(Location location) {
@@ -231,39 +235,39 @@ public class LocationMonitorFragment extends Fragment implements
     public void drawRouteStops() {
         // Without fine-location permission the method returns before any map setting, so no stops
         // are drawn either.
-        if (android.support.v4.content.a_2.a(getActivity(),
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getActivity(), "Se requieren permisos de localización para cargar el mapa", Toast.LENGTH_LONG).show();
             return;
         }
 
         // Tipo de mapa normal
-        this.map.a(1);
+        this.map.setMapType(1);
 
-        this.map.c(true);
+        this.map.setTrafficEnabled(true);
 
-        this.map.d(true);
+        this.map.setMyLocationEnabled(true);
 
-        this.map.b(true);
+        this.map.setIndoorEnabled(true);
 
-        this.map.a(true);
-        this.map.a(15.0F);
-        this.map.b(10.0F);
+        this.map.setBuildingsEnabled(true);
+        this.map.setMaxZoomPreference(15.0F);
+        this.map.setMinZoomPreference(10.0F);
 
-        this.map.a().a(true);
+        this.map.getUiSettings().setCompassEnabled(true);
 
         //si la primera parada tiene coordenadas
         if (CasviApplication.getInstance().getMessages().get(0).getLongitude() != 0 && CasviApplication.getInstance().getMessages().get(0).getLatitude() != 0) {
             // getMessages() must not be empty: get(0) here is outside the try below, so an empty
             // list throws.
-            com.google.android.gms.maps.a_2 update = com.google.android.gms.maps.b_2.a(new LatLng(CasviApplication.getInstance().getMessages().get(0).getLatitude(), CasviApplication.getInstance().getMessages().get(0).getLongitude()));
-            this.map.a(update);
+            com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(CasviApplication.getInstance().getMessages().get(0).getLatitude(), CasviApplication.getInstance().getMessages().get(0).getLongitude()));
+            this.map.moveCamera(update);
         }
         //si no hay coordenadas
         else {
             // Fallback centre, used when the first stop has a latitude or longitude of exactly 0.
-            com.google.android.gms.maps.a_2 update = com.google.android.gms.maps.b_2.a(new LatLng(40.4167, -3.70325));
-            this.map.a(update);
+            com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(40.4167, -3.70325));
+            this.map.moveCamera(update);
             /** Se muestra un Dialog en caso de no haber coordenadas*/
             new AlertDialog.Builder(getActivity())
                     .setTitle("Aviso")
@@ -284,10 +288,10 @@ public class LocationMonitorFragment extends Fragment implements
                 Stop item = CasviApplication.getInstance().getMessages().get(x);
                 if (item.getLongitude() != 0 && item.getLatitude() != 0) {
 
-                    com.google.android.gms.maps.model.f markerOptions = new com.google.android.gms.maps.model.f();
-                    markerOptions.a(new LatLng(item.getLatitude(), item.getLongitude()));
-                    markerOptions.a(item.getName());
-                    this.map.a(markerOptions);
+                    com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                    markerOptions.position(new LatLng(item.getLatitude(), item.getLongitude()));
+                    markerOptions.title(item.getName());
+                    this.map.addMarker(markerOptions);
 
 
                 }
@@ -332,7 +336,7 @@ public class LocationMonitorFragment extends Fragment implements
         }
 
         // Any shift other than "1" is treated as afternoon. Both flags are the strings "1" or "0".
-        if (CasviApplication.getInstance().getShift().equals("1")) {
+        if (CasviApplication.getInstance().getSchoolId().equals("1")) {
             routeMorning = "1";
             routeAfternoon = "0";
             getActivity().setTitle(CasviApplication.getInstance().getPupilId() + " - Mañana");
@@ -343,13 +347,13 @@ public class LocationMonitorFragment extends Fragment implements
         }
         loadRouteId();
 
-        com.google.android.gms.common.api.f.a_2 builder = new com.google.android.gms.common.api.f.a_2(getActivity());
+        com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity());
         // Registers this fragment for both callback interfaces it implements.
-        builder.a((com.google.android.gms.common.api.f.b_2) this);
-        builder.a((com.google.android.gms.common.api.f.c_2) this);
-        builder.a((com.google.android.gms.common.api.a_2) com.google.android.gms.location.e.c);
+        builder.addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this);
+        builder.addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this);
+        builder.addApi((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API);
 
-        apiClient = builder.a();
+        apiClient = builder.build();
     }
 
     /**
@@ -373,9 +377,9 @@ public class LocationMonitorFragment extends Fragment implements
 
             mapView = (MapView) rootView.findViewById(R.id.map);
 
-            mapView.a(savedInstanceState);
-            mapView.a(this);
-            com.google.android.gms.maps.d.a(getActivity());
+            mapView.onCreate(savedInstanceState);
+            mapView.getMapAsync(this);
+            com.google.android.gms.maps.MapsInitializer.initialize(getActivity());
         } catch (InflateException e) {
             Log.e("SchoolApp", "Inflate exception");
         }
@@ -389,8 +393,8 @@ public class LocationMonitorFragment extends Fragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        apiClient.b();
-        mapView.a();
+        apiClient.disconnect();
+        mapView.onDestroy();
     }
 
     /**
@@ -399,8 +403,8 @@ public class LocationMonitorFragment extends Fragment implements
     @Override
     public void onDestroyView() {
         // Makes the same call as removeLocationUpdates before the view is torn down.
-        com.google.android.gms.location.e.d.a(apiClient, this);
-        apiClient.b();
+        com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+        apiClient.disconnect();
         super.onDestroyView();
     }
 
@@ -422,7 +426,7 @@ public class LocationMonitorFragment extends Fragment implements
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.b();
+        mapView.onLowMemory();
     }
 
     /**
@@ -450,9 +454,9 @@ public class LocationMonitorFragment extends Fragment implements
      */
     @Override
     public void onResume() {
-        apiClient.a();
+        apiClient.connect();
         super.onResume();
-        mapView.d();
+        mapView.onResume();
     }
 
     /**
@@ -461,7 +465,7 @@ public class LocationMonitorFragment extends Fragment implements
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     /**
@@ -470,7 +474,7 @@ public class LocationMonitorFragment extends Fragment implements
     @Override
     public void onStart() {
         super.onStart();
-        apiClient.a();
+        apiClient.connect();
     }
 
     /**

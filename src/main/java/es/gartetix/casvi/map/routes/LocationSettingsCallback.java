@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Handles the result of the location settings check started in startLocationUpdates.
  */
-class LocationSettingsCallback implements com.google.android.gms.common.api.j<com.google.android.gms.location.g> {
+class LocationSettingsCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.location.LocationSettingsResult> {
     final LocationMonitorFragment locationFragment;
 
     LocationSettingsCallback(LocationMonitorFragment fragment) {
@@ -15,10 +15,10 @@ class LocationSettingsCallback implements com.google.android.gms.common.api.j<co
     }
 
     @Override
-    public void a(com.google.android.gms.location.g locationSettingsResult) {
-        final Status status = locationSettingsResult.a();
+    public void onResult(com.google.android.gms.location.LocationSettingsResult locationSettingsResult) {
+        final Status status = locationSettingsResult.getStatus();
         // Codes not listed do nothing, so the toggle stays checked but no updates are requested.
-        switch (status.b()) {
+        switch (status.getStatusCode()) {
             // Ajustes de ubicación correctos
             case 0:
                 locationFragment.requestLocationUpdates();
@@ -30,7 +30,7 @@ class LocationSettingsCallback implements com.google.android.gms.common.api.j<co
                 try {
                     // Whatever the user chooses, the result reaches onActivityResult, which
                     // requests updates without looking at it.
-                    status.a(locationFragment.getActivity(), LocationMonitorFragment.REQUEST_RESOLVE_SETTINGS);
+                    status.startResolutionForResult(locationFragment.getActivity(), LocationMonitorFragment.REQUEST_RESOLVE_SETTINGS);
                     break;
                 } catch (IntentSender.SendIntentException e) {
                 }

@@ -2,7 +2,7 @@ package es.gartetix.casvi.map.routes;
 
 import android.util.Log;
 
-class MarkerSaveResponseListener implements b.a.a.r.b_2<String> {
+class MarkerSaveResponseListener implements com.android.volley.Response.Listener<String> {
     final LocationMonitorFragment locationFragment;
 
     MarkerSaveResponseListener(LocationMonitorFragment fragment) {
@@ -10,7 +10,7 @@ class MarkerSaveResponseListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Only logs the body; nothing on screen changes and the body is not checked.
         Log.i("onResponse saveMarker", response);
     }

@@ -12,7 +12,7 @@ import es.gartetix.casvi.model.Ubicacion;
 /**
  * Este listener recoge la respuesta de la carga de marcadores de la ruta
  */
-class MarkersResponseListener implements b.a.a.r.b_2<String> {
+class MarkersResponseListener implements com.android.volley.Response.Listener<String> {
     final RoutesMapFragment routeMapFragment;
 
     MarkersResponseListener(RoutesMapFragment fragment) {
@@ -20,7 +20,7 @@ class MarkersResponseListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("SchoolApp", "Marcadores ruta: " + response);
         try {
             // If the body is not a JSON array, routes keeps its previous list and nothing is

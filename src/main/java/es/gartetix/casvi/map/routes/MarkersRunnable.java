@@ -31,10 +31,10 @@ class MarkersRunnable implements Runnable {
                     // RouteDrawRequest sends as "desde".
                     routeMapFragment.defaultValue = coords.getId();
 
-                    com.google.android.gms.maps.model.f markerOptions = new com.google.android.gms.maps.model.f();
-                    markerOptions.a(com.google.android.gms.maps.model.b_2.a(R.drawable.noti_bolx6));
-                    markerOptions.a(new LatLng(coords.getLatitud(), coords.getLongitud()));
-                    routeMapFragment.map.a(markerOptions);
+                    com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.noti_bolx6));
+                    markerOptions.position(new LatLng(coords.getLatitud(), coords.getLongitud()));
+                    routeMapFragment.map.addMarker(markerOptions);
 
                     // counter and the last point live on the fragment and are not reset here, so a
                     // later run links the previous last point to the new first one. On a first

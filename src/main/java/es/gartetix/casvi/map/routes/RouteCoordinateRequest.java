@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Save route coordinates request for LocationMonitorFragment class
  */
-class RouteCoordinateRequest extends b.a.a.a.m {
+class RouteCoordinateRequest extends com.android.volley.toolbox.StringRequest {
 	/**
 	 * The route id and the coordinates are fixed at construction and sent as strings.
 	 */
@@ -19,7 +19,7 @@ class RouteCoordinateRequest extends b.a.a.a.m {
 
 	RouteCoordinateRequest(LocationMonitorFragment fragment,
 						   int method, String url,
-						   b.a.a.r.b_2<String> listener, b.a.a.r.a_2 errorListener, String idRoute, String latitude, String longitude) {
+						   com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String idRoute, String latitude, String longitude) {
 
 		super(method, url, listener, errorListener);
 		this.fragment = fragment;
@@ -34,7 +34,7 @@ class RouteCoordinateRequest extends b.a.a.a.m {
 	 * constructed.
 	 */
 	@Override
-	protected Map<String,String> g() {
+	protected Map<String,String> getParams() {
 		HashMap<String,String> params = new HashMap<String, String>();
 		params.put("nQuery","QUERY_RUTAS_COOR_ADD");
 		params.put("whereClausure", AppPreferences.getInstance().getToken());

@@ -5,18 +5,18 @@ import es.gartetix.casvi.AppPreferences;
 import java.util.HashMap;
 import java.util.Map;
 
-class RouteDrawRequest extends b.a.a.a.m {
+class RouteDrawRequest extends com.android.volley.toolbox.StringRequest {
     final AppPreferences queryFilter;
     final RoutesMapFragment routeMapFragment;
 
-    RouteDrawRequest(RoutesMapFragment routeMapFragment, int histoCli, String urlDraw, b.a.a.r.b_2<String> routeErrorListener, b.a.a.r.a_2 routeDrawErrorListener, AppPreferences filter) {
+    RouteDrawRequest(RoutesMapFragment routeMapFragment, int histoCli, String urlDraw, com.android.volley.Response.Listener<String> routeErrorListener, com.android.volley.Response.ErrorListener routeDrawErrorListener, AppPreferences filter) {
         super(histoCli, urlDraw, routeErrorListener, routeDrawErrorListener);
         this.routeMapFragment = routeMapFragment;
         this.queryFilter = filter;
     }
 
     @Override
-    protected Map<String,String> g(){
+    protected Map<String,String> getParams(){
         // The fragment fields are read each time this map is built. "desde" carries the id that
         // MarkersRunnable left in defaultValue.
         Map<String,String> parameters=new HashMap<>();

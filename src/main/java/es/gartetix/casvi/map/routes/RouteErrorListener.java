@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Listener de error al obtener la ruta
  */
-class RouteErrorListener implements b.a.a.r.a_2 {
+class RouteErrorListener implements com.android.volley.Response.ErrorListener {
     final RoutesMapFragment routeMapFragment;
 
     RouteErrorListener(RoutesMapFragment fragment) {
@@ -13,7 +13,7 @@ class RouteErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(b.a.a.w volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         // Any failure shows the same fixed message; the error details are dropped.
         Toast.makeText(routeMapFragment.getActivity(), "No se puede obtener la ruta", Toast.LENGTH_LONG).show();
     }

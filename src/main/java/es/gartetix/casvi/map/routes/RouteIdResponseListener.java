@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Esta clase obtiene los valores de la ruta y se los pasa al listener de marcadores
  * Para que dibuje los icono en cada una de sus coordenadas
  */
-class RouteIdResponseListener implements b.a.a.r.b_2<String> {
+class RouteIdResponseListener implements com.android.volley.Response.Listener<String> {
     final RoutesMapFragment routeMapFragment;
 
     RouteIdResponseListener(RoutesMapFragment fragment) {
@@ -19,7 +19,7 @@ class RouteIdResponseListener implements b.a.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.i("SchoolApp", "Ruta alumno: " + response);
         try {
             JSONArray jsonarray = new JSONArray(response);

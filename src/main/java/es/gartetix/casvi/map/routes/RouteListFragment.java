@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.R;
-import es.gartetix.casvi.UiHelper;
+import es.gartetix.casvi.CasviHelper;
 import es.gartetix.casvi.model.Route;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class RouteListFragment extends Fragment {
         // Any failure while styling this view is ignored, so the route list is still set up.
         try {
             ListView listView = (ListView) rootView.findViewById(R.id.vista);
-            UiHelper.applyFooterBackground(listView);
+            CasviHelper.applyFooterBackground(listView);
         } catch (Exception e) {
         }
         ListView listView = (ListView) rootView.findViewById(R.id.lvRutas);

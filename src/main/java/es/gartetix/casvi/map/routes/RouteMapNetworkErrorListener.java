@@ -1,8 +1,8 @@
 package es.gartetix.casvi.map.routes;
 
-import es.gartetix.casvi.UiHelper;
+import es.gartetix.casvi.CasviHelper;
 
-class RouteMapNetworkErrorListener implements b.a.a.r.a_2 {
+class RouteMapNetworkErrorListener implements com.android.volley.Response.ErrorListener {
     final RoutesMapFragment routeMapFragment;
 
     RouteMapNetworkErrorListener(RoutesMapFragment fragment) {
@@ -10,8 +10,8 @@ class RouteMapNetworkErrorListener implements b.a.a.r.a_2 {
     }
 
     @Override
-    public void a(b.a.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The error details are ignored; only a generic connection message is shown.
-        UiHelper.showConnectionError(routeMapFragment.getActivity());
+        CasviHelper.showConnectionError(routeMapFragment.getActivity());
     }
 }

@@ -8,18 +8,18 @@ import java.util.Map;
 /**
  * Esta petición es la encargada de cargar las paradas de la ruta seleccionada
  */
-class RouteStopsRequest extends b.a.a.a.m {
+class RouteStopsRequest extends com.android.volley.toolbox.StringRequest {
     final AppPreferences queryFilter;
     final RoutesMapFragment routeMapFragment;
 
-    RouteStopsRequest(RoutesMapFragment routeMapFragment, int histoCli, String urlMap, b.a.a.r.b_2<String> routeIdResponseListener, b.a.a.r.a_2 routeMapNetworkErrorListener, AppPreferences filter) {
+    RouteStopsRequest(RoutesMapFragment routeMapFragment, int histoCli, String urlMap, com.android.volley.Response.Listener<String> routeIdResponseListener, com.android.volley.Response.ErrorListener routeMapNetworkErrorListener, AppPreferences filter) {
         super(histoCli, urlMap, routeIdResponseListener, routeMapNetworkErrorListener);
         this.routeMapFragment = routeMapFragment;
         this.queryFilter = filter;
     }
 
     @Override
-    protected Map<String,String> g(){
+    protected Map<String,String> getParams(){
         // The fragment fields are read each time this map is built. Only the afternoon flag is
         // sent here, while RouteDrawRequest sends both flags.
         Map<String,String> parameters=new HashMap<>();

@@ -10,13 +10,13 @@ import java.util.Map;
  */
 
 
-class RouteStopsRequest2 extends b.a.a.a.m {
+class RouteStopsRequest2 extends com.android.volley.toolbox.StringRequest {
 	final LocationMonitorFragment fragment;
 	final AppPreferences session;
 
 	RouteStopsRequest2(LocationMonitorFragment fragment,
 			int method, String url,
-			b.a.a.r.b_2<String> listener, b.a.a.r.a_2 errorListener, AppPreferences session) {
+			com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, AppPreferences session) {
 
 		super(method, url, listener, errorListener);
 		this.fragment = fragment;
@@ -29,7 +29,7 @@ class RouteStopsRequest2 extends b.a.a.a.m {
 	 * fragment when this map is built.
 	 */
 	@Override
-	protected Map<String,String> g() {
+	protected Map<String,String> getParams() {
 		HashMap<String,String> params = new HashMap<String, String>();
 		params.put("nQuery","QUERY_PARADAS_RUTA");
 		params.put("idRuta", fragment.routeId);

@@ -40,14 +40,14 @@ import java.util.TimerTask;
  * the view exists.
  */
 public class RoutesMapFragment extends Fragment implements
-		com.google.android.gms.maps.e,
-		com.google.android.gms.common.api.f.b_2,
-		com.google.android.gms.common.api.f.c_2,
-		com.google.android.gms.location.d, Runnable {
+		com.google.android.gms.maps.OnMapReadyCallback,
+		com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+		com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener,
+		com.google.android.gms.location.LocationListener, Runnable {
 
 	private MapView mapView;
-	com.google.android.gms.maps.c_2 map;
-	private com.google.android.gms.common.api.f apiClient;
+	com.google.android.gms.maps.GoogleMap map;
+	private com.google.android.gms.common.api.GoogleApiClient apiClient;
 	private Location lastLocation;
 	private LocationRequest locationRequest;
 	private String schedule;
@@ -71,6 +71,8 @@ public class RoutesMapFragment extends Fragment implements
 
 	String status = "0";
 	int counter = 0;
+	// Id of the last bus position drawn, sent as "desde"; "0" asks for the day's whole trail.
+	String defaultValue = "0";
 
 	/**
 	 * Create instance of the fragment and passes the fragment schedule as a parameter
@@ -100,12 +102,12 @@ public class RoutesMapFragment extends Fragment implements
 			rootView = inflater.inflate(R.layout.fragment_location, container, false);
 			//Create a map
 			mapView = (MapView) rootView.findViewById(R.id.map);
-			mapView.a(savedInstanceState);
+			mapView.onCreate(savedInstanceState);
 
 			//Get a map
-			mapView.a(this);
+			mapView.getMapAsync(this);
 
-			com.google.android.gms.maps.d.a(getActivity());
+			com.google.android.gms.maps.MapsInitializer.initialize(getActivity());
 
 			//Start the refresh timer
 			startRefreshTimer();
@@ -155,11 +157,11 @@ public class RoutesMapFragment extends Fragment implements
 		getActivity().setTitle("Rutas");
 
 		//Define the connection parameters
-		com.google.android.gms.common.api.f.a_2 apiClients = new com.google.android.gms.common.api.f.a_2(getActivity());
-		apiClients.a((com.google.android.gms.common.api.f.b_2) this);
-		apiClients.a((com.google.android.gms.common.api.f.c_2) this);
-		apiClients.a(com.google.android.gms.location.e.c);
-		apiClient = apiClients.a();
+		com.google.android.gms.common.api.GoogleApiClient.Builder apiClients = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity());
+		apiClients.addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this);
+		apiClients.addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this);
+		apiClients.addApi(com.google.android.gms.location.LocationServices.API);
+		apiClient = apiClients.build();
 	}
 
 	/**
@@ -168,8 +170,8 @@ public class RoutesMapFragment extends Fragment implements
 	 */
 	@Override
 	public void onDestroy() {
-		apiClient.b();
-		mapView.a();
+		apiClient.disconnect();
+		mapView.onDestroy();
 
 		refreshTask.cancel();
 		refreshTimer.cancel();
@@ -180,7 +182,7 @@ public class RoutesMapFragment extends Fragment implements
 
 	@Override
 	public void onDestroyView() {
-		apiClient.b();
+		apiClient.disconnect();
 
 		refreshTask.cancel();
 		refreshTimer.cancel();
@@ -193,7 +195,7 @@ public class RoutesMapFragment extends Fragment implements
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		mapView.b();
+		mapView.onLowMemory();
 	}
 
 	@Override
@@ -203,8 +205,8 @@ public class RoutesMapFragment extends Fragment implements
 
 	@Override
 	public void onPause() {
-		apiClient.b();
-		mapView.c();
+		apiClient.disconnect();
+		mapView.onPause();
 		refreshTask.cancel();
 		refreshTimer.cancel();
 		refreshTimer.purge();
@@ -218,26 +220,26 @@ public class RoutesMapFragment extends Fragment implements
 
 	@Override
 	public void onResume() {
-		apiClient.a();
-		mapView.d();
+		apiClient.connect();
+		mapView.onResume();
 		super.onResume();
 	}
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		mapView.b(outState);
+		mapView.onSaveInstanceState(outState);
 	}
 
 	@Override
 	public void onStart() {
 		super.onStart();
-		apiClient.a();
+		apiClient.connect();
 	}
 
 	@Override
 	public void onStop() {
-		apiClient.b();
+		apiClient.disconnect();
 
 		refreshTask.cancel();
 		refreshTimer.cancel();
@@ -252,7 +254,7 @@ public class RoutesMapFragment extends Fragment implements
 	 */
 	public void configureMap(){
 		// Validates that the user has granted permissions for location
-		if (android.support.v4.content.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION")
+		if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION")
 				!= PackageManager.PERMISSION_GRANTED) {
 
 			Toast.makeText(getActivity(), "Se requieren permisos de localización para cargar el mapa", Toast.LENGTH_LONG).show();
@@ -260,25 +262,25 @@ public class RoutesMapFragment extends Fragment implements
 		} else {
 
 			//Enable my location button
-			map.c(true);
+			map.setTrafficEnabled(true);
 
 			//Enable my location layer
-			map.d(true);
+			map.setMyLocationEnabled(true);
 
 			//Enable zoom
-			map.b(true);
+			map.setIndoorEnabled(true);
 
 			//Enable rotate and tilt for StreetView
-			map.a(true);
+			map.setBuildingsEnabled(true);
 
 			//Limits the maximum map zoom
-			map.a(20.0f);
+			map.setMaxZoomPreference(20.0f);
 
 			//Limits the minimum map zoom
-			map.b(10.0f);
+			map.setMinZoomPreference(10.0f);
 
 			//Enable compass
-			map.a().a(true);
+			map.getUiSettings().setCompassEnabled(true);
 		}
 	}
 
@@ -402,10 +404,10 @@ public class RoutesMapFragment extends Fragment implements
 				LatLng destination = new LatLng(40.4167, -3.70325);
 
 				//Configuracion inicial de la camara
-				com.google.android.gms.maps.a_2 camera = com.google.android.gms.maps.b_2.a(destination);
+				com.google.android.gms.maps.CameraUpdate camera = com.google.android.gms.maps.CameraUpdateFactory.newLatLng(destination);
 
 				//mueve la camara a las coordenadas del marcador
-				map.a(camera);
+				map.moveCamera(camera);
 
 				AlertDialog.Builder builderFreeSpace = new AlertDialog.Builder(getActivity())
 						.setTitle("Aviso")
@@ -425,10 +427,10 @@ public class RoutesMapFragment extends Fragment implements
 						CasviApplication.getInstance().getMessages().get(0).getLongitude());
 
 				//Configuracion inicial de la camara
-				com.google.android.gms.maps.a_2 camera = com.google.android.gms.maps.b_2.a(destination);
+				com.google.android.gms.maps.CameraUpdate camera = com.google.android.gms.maps.CameraUpdateFactory.newLatLng(destination);
 
 				//mueve la camara a las coordenadas del marcador
-				map.a(camera);
+				map.moveCamera(camera);
 			}
 
 		}catch (Exception ex){
@@ -451,21 +453,21 @@ public class RoutesMapFragment extends Fragment implements
 
 					if((stop.getLatitude() != 0) && (stop.getLongitude() != 0)) {
 
-						com.google.android.gms.maps.model.f markerOptions = new com.google.android.gms.maps.model.f();
-						markerOptions.a(new LatLng(stop.getLatitude(), stop.getLongitude()));
-						markerOptions.a(com.google.android.gms.maps.model.b_2.a(R.drawable.marcador));
-						markerOptions.a(stop.getName());
-						map.a(markerOptions);
+						com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+						markerOptions.position(new LatLng(stop.getLatitude(), stop.getLongitude()));
+						markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.marcador));
+						markerOptions.title(stop.getName());
+						map.addMarker(markerOptions);
 					}
 
 				} else {
 
 					if ((stop.getLatitude() != 0) && (stop.getLongitude() != 0)) {
 
-						com.google.android.gms.maps.model.f markerOptions = new com.google.android.gms.maps.model.f();
-						markerOptions.a(new LatLng(stop.getLatitude(), stop.getLongitude()));
-						markerOptions.a(stop.getName());
-						map.a(markerOptions);
+						com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+						markerOptions.position(new LatLng(stop.getLatitude(), stop.getLongitude()));
+						markerOptions.title(stop.getName());
+						map.addMarker(markerOptions);
 					}
 				}
 				i++;
@@ -490,13 +492,13 @@ public class RoutesMapFragment extends Fragment implements
 
 	private void startLocationUpdates(){
 		// Permission is checked on every call. Without it, only a toast is shown.
-		if (android.support.v4.content.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION")
+		if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION")
 				!= PackageManager.PERMISSION_GRANTED) {
 
 			Toast.makeText(getActivity(), "Se requieren permisos de localización para cargar el mapa", Toast.LENGTH_LONG).show();
 
 		} else {
-			com.google.android.gms.location.e.d.a(apiClient, locationRequest, this);
+			com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
 		}
 	}
 
@@ -505,44 +507,44 @@ public class RoutesMapFragment extends Fragment implements
 	 */
 	public void drawPolyline(double startLatitude, double startLongitude, double endLatitude, double endLongitude){
 
-		com.google.android.gms.maps.c_2 polyLinePlayerRoute = map;
-		com.google.android.gms.maps.model.i newPolyLine = new com.google.android.gms.maps.model.i();
-		newPolyLine.a(new LatLng(startLatitude, startLongitude), new LatLng(endLatitude, endLongitude));
-		newPolyLine.a(15.0f);
-		newPolyLine.a(true);
-		newPolyLine.a(Color.BLUE);
-		polyLinePlayerRoute.a(newPolyLine);
+		com.google.android.gms.maps.GoogleMap polyLinePlayerRoute = map;
+		com.google.android.gms.maps.model.PolylineOptions newPolyLine = new com.google.android.gms.maps.model.PolylineOptions();
+		newPolyLine.add(new LatLng(startLatitude, startLongitude), new LatLng(endLatitude, endLongitude));
+		newPolyLine.width(15.0f);
+		newPolyLine.geodesic(true);
+		newPolyLine.color(Color.BLUE);
+		polyLinePlayerRoute.addPolyline(newPolyLine);
 	}
 	public void handleLocation(Location l){
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onConnectionSuspended(int arg0) {
 		Log.d("Conection","Conexion interrumpida con Google Play Services");
 
 	}
 
 	@Override
-	public void a(Bundle connectionHint) {
+	public void onConnected(Bundle connectionHint) {
 		// Gets the best and most recent location currently available, which may be null
-		if (android.support.v4.content.a_2.a(getActivity(), "android.permission.ACCESS_FINE_LOCATION")
+		if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.ACCESS_FINE_LOCATION")
 				!= PackageManager.PERMISSION_GRANTED) {
 
 			Toast.makeText(getActivity(), "Se requieren permisos de localización para cargar el mapa", Toast.LENGTH_LONG).show();
 
 		} else {
-			lastLocation = com.google.android.gms.location.e.d.a(apiClient);
+			lastLocation = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(apiClient);
 			handleLocation(lastLocation);
 		}
 	}
 
 	@Override
-	public void a(b.b.a.a.b.a_2 result) {
+	public void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
 		Log.d("Connect","Faailed");
 	}
 
 	@Override
-	public void a(com.google.android.gms.maps.c_2 googleMap) {
+	public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
 		// A null map shows a toast, but the field is still assigned and configureMap still runs.
 		if (googleMap == null) {
 			Toast.makeText(getActivity(), "no se puede mostrar el mapa", Toast.LENGTH_LONG).show();

@@ -7,7 +7,7 @@ import android.util.Log;
  */
 
 
-class SaveEventErrorListener implements b.a.a.r.a_2 {
+class SaveEventErrorListener implements com.android.volley.Response.ErrorListener {
 
 	final LocationMonitorFragment fragment;
 
@@ -20,7 +20,7 @@ class SaveEventErrorListener implements b.a.a.r.a_2 {
 	 * resent.
 	 */
 	@Override
-	public void a(b.a.a.w error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 
 		Log.e("onResponse saveEvent", error.toString());
 	}

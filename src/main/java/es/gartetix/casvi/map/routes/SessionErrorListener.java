@@ -6,7 +6,7 @@ import es.gartetix.casvi.CasviHelper;
 
 /** Connection error listener for LocationMonitorFragment class */
 
-class SessionErrorListener implements b.a.a.r.a_2 {
+class SessionErrorListener implements com.android.volley.Response.ErrorListener {
 	final LocationMonitorFragment fragment;
 
 	SessionErrorListener(LocationMonitorFragment fragment){
@@ -17,7 +17,7 @@ class SessionErrorListener implements b.a.a.r.a_2 {
 	 * Any request error shows the same generic connection message, whatever its cause.
 	 */
 	@Override
-	public void a(b.a.a.w error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 
 		CasviHelper.showConnectionError((Context) fragment.getActivity());
 	}

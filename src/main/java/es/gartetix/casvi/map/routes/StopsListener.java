@@ -14,7 +14,7 @@ import org.json.JSONException;
  * Stops listener for RoutesMapFragment
  */
 
-class StopsListener implements b.a.a.r.b_2<String> {
+class StopsListener implements com.android.volley.Response.Listener<String> {
 	final RoutesMapFragment fragment;
 
 	StopsListener(RoutesMapFragment fragment) {
@@ -22,7 +22,7 @@ class StopsListener implements b.a.a.r.b_2<String> {
 	}
 
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.i("SchoolApp", "Paradas: " + response);
 		// A bad element aborts the loop. fragment.stops is left partly filled, while the
 		// application list and the map keep their previous stops.

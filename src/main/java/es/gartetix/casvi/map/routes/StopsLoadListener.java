@@ -14,7 +14,7 @@ import org.json.JSONException;
  * Get stops from route listener for LocationMonitorFragment class
  */
 
-class StopsLoadListener implements b.a.a.r.b_2<String> {
+class StopsLoadListener implements com.android.volley.Response.Listener<String> {
 
 		final LocationMonitorFragment fragment;
 
@@ -23,7 +23,7 @@ class StopsLoadListener implements b.a.a.r.b_2<String> {
 		}
 
 		@Override
-		public void a(String response) {
+		public void onResponse(String response) {
 			Log.i("SchoolApp", "Paradas: "+response);
 			try {
 				JSONArray jArray = new JSONArray(response);
@@ -39,8 +39,12 @@ class StopsLoadListener implements b.a.a.r.b_2<String> {
 					}
 
 				}
-				// This replaces the shared stop list. Nothing is drawn here.
+				// This replaces the shared stop list, drawn at once when the map is ready.
 				CasviApplication.getInstance().setMessages(stops);
+				fragment.stopsLoaded = true;
+				if (fragment.map != null) {
+					fragment.drawRouteStops();
+				}
 
 			} catch (JSONException e) {
 				e.printStackTrace();

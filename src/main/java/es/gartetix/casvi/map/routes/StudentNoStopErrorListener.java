@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Get student stop id error listener for RoutesMapFragment
  */
-class StudentNoStopErrorListener implements b.a.a.r.a_2 {
+class StudentNoStopErrorListener implements com.android.volley.Response.ErrorListener {
 	final RoutesMapFragment fragment;
 
 	StudentNoStopErrorListener(RoutesMapFragment fragment) {
@@ -16,7 +16,7 @@ class StudentNoStopErrorListener implements b.a.a.r.a_2 {
 	 * Every request error is reported as the student having no assigned stop, whatever its cause.
 	 */
 	@Override
-	public void a(b.a.a.w error) {
+	public void onErrorResponse(com.android.volley.VolleyError error) {
 		Toast.makeText(fragment.getActivity(), "El alumno no tiene una parada asignada", Toast.LENGTH_LONG).show();	
 	}
 }

@@ -9,13 +9,13 @@ import java.util.Map;
  *	Student route request for RoutesMapFragment
  */
 
-class StudentRouteRequest extends b.a.a.a.m {
+class StudentRouteRequest extends com.android.volley.toolbox.StringRequest {
 	final RoutesMapFragment fragment;
 	final AppPreferences session;
 	
 	StudentRouteRequest(RoutesMapFragment fragment,
 			int method, String url,
-			b.a.a.r.b_2<String> listener, b.a.a.r.a_2 errorListener, AppPreferences session) {
+			com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, AppPreferences session) {
 		
 		super(method, url, listener, errorListener);
 		this.fragment = fragment;
@@ -27,7 +27,7 @@ class StudentRouteRequest extends b.a.a.a.m {
 	 * construction. The session token goes under the key "whereClausure".
 	 */
 	@Override
-	protected Map<String,String> g() {
+	protected Map<String,String> getParams() {
 		HashMap<String,String> params = new HashMap<String, String>();
 		params.put("nQuery","QUERY_ALUMNO_RUTA");
 		params.put("id_alumno", fragment.studentId);

@@ -9,7 +9,7 @@ import org.json.JSONException;
 /**
  *	Student stop id listener for RoutesMapFragment
  */
-class StudentStopListener implements b.a.a.r.b_2<String>{
+class StudentStopListener implements com.android.volley.Response.Listener<String>{
 
 	final RoutesMapFragment fragment;
 
@@ -22,7 +22,7 @@ class StudentStopListener implements b.a.a.r.b_2<String>{
 	 * throws JSONException, which is only printed, so the route stops are never requested.
 	 */
 	@Override
-	public void a(String response) {
+	public void onResponse(String response) {
 		Log.i("SchoolApp", "Parada alumno: " + response);
 		try {
 

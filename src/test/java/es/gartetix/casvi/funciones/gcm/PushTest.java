@@ -1,0 +1,173 @@
+package es.gartetix.casvi.funciones.gcm;
+
+import static es.gartetix.casvi.AppHarness.login;
+import static es.gartetix.casvi.AppHarness.server;
+import static es.gartetix.casvi.AppHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.content.LocalBroadcastManager;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.android.gms.iid.InstanceID;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import es.gartetix.casvi.AppHarness;
+import es.gartetix.casvi.AppPreferences;
+import es.gartetix.casvi.CasviApplication;
+import es.gartetix.casvi.MainLoggedActivity;
+import es.gartetix.casvi.R;
+
+/** Push notifications: registration on the school server, receiving, counters and badge. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    private static final String BADGE = "android.intent.action.BADGE_COUNT_UPDATE";
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHarness.reset();
+        app = RuntimeEnvironment.getApplication();
+        // A launcher that shows badges: it listens for the badge broadcast.
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "com.example.launcher";
+        launcher.resolvePackageName = "com.example.launcher";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(BADGE), launcher);
+    }
+
+    /** The service the app has asked the system to start, of that class. */
+    private Intent startedService(Class<?> type) {
+        Intent next = shadowOf(app).getNextStartedService();
+        while (next != null && !next.getComponent().getClassName().equals(type.getName())) {
+            next = shadowOf(app).getNextStartedService();
+        }
+        assertTrue("no start of " + type.getSimpleName(), next != null);
+        return next;
+    }
+
+    /** Runs RegistrationIntentService as the system would, on its own worker thread. */
+    private static void register(Intent intent) {
+        Robolectric.buildService(RegistrationIntentService.class, intent).create().startCommand(0, 1);
+    }
+
+    private static Intent push(String title, String message, String tipo) {
+        return new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("from", "1234")
+                .putExtra("title", title).putExtra("message", message).putExtra("tipo", tipo);
+    }
+
+    /** The count the launcher was last told to show. */
+    private int badge() {
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            if (BADGE.equals(sent.get(i).getAction())) {
+                return sent.get(i).getIntExtra("badge_count", -1);
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void loginRegistersTheDeviceOnTheServer() throws Exception {
+        login("familia", "1234");
+        boolean[] complete = {false};
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                complete[0] = true;
+            }
+        }, new IntentFilter("registrationComplete"));
+        register(startedService(RegistrationIntentService.class));
+        waitUntil(() -> complete[0]);
+        String regId = CasviApplication.getInstance().getPupilLastName();
+        JSONObject row = server().data().row("registros", "regId", regId);
+        assertEquals("101", row.getString("usuario"));
+        assertEquals("Ana García", row.getString("nombre"));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("sentTokenToServer", false));
+    }
+
+    @Test
+    public void tokenRefreshRegistersTheNewToken() throws Exception {
+        login("familia", "1234");
+        register(startedService(RegistrationIntentService.class));
+        waitUntil(() -> server().data().table("registros").size() == 1);
+        String old = CasviApplication.getInstance().getPupilLastName();
+        InstanceID.getInstance(app).deleteInstanceID();
+        Robolectric.buildService(MyInstanceIDListenerService.class).create().startCommand(0, 1);
+        register(startedService(RegistrationIntentService.class));
+        waitUntil(() -> server().data().table("registros").size() == 2);
+        String renewed = CasviApplication.getInstance().getPupilLastName();
+        assertNotEquals(old, renewed);
+        assertEquals("101", server().data().row("registros", "regId", renewed).getString("usuario"));
+    }
+
+    @Test
+    public void pushMessageShowsItsNotificationAndRaisesItsCounterAndTheBadge() {
+        login("familia", "1234");
+        AppPreferences.getInstance().setNotificationsCount(2);
+        Robolectric.buildService(MyGcmListenerService.class, push("Faltas", "Luis no ha venido hoy", "Falta"))
+                .create().startCommand(0, 1);
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification("Falta", 0);
+        assertEquals("Faltas", shadowOf(notification).getContentTitle().toString());
+        assertEquals("Luis no ha venido hoy", shadowOf(notification).getContentText().toString());
+        assertEquals(1, AppPreferences.getInstance().getAbsenceCount());
+        assertEquals(0, AppPreferences.getInstance().getMessagesCount());
+        assertEquals(3, AppPreferences.getInstance().getNotificationsCount());
+        assertEquals(3, badge());
+    }
+
+    @Test
+    public void pushBroadcastIsHandledOnceByTheDeclaredReceiver() {
+        app.sendBroadcast(push("Mensajes", "Tiene un mensaje nuevo", "Mensajes").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).size());
+        assertEquals(1, AppPreferences.getInstance().getMessagesCount());
+        assertEquals(1, AppPreferences.getInstance().getNotificationsCount());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void leavingHomeRecountsTheBadgeAndLogoutUnregisters() {
+        MainLoggedActivity home = login("familia", "1234");
+        register(startedService(RegistrationIntentService.class));
+        waitUntil(() -> server().data().table("registros").size() == 1);
+        AppPreferences prefs = AppPreferences.getInstance();
+        prefs.setNewsCount(2);
+        prefs.setAbsenceCount(1);
+        prefs.setNotificationsCount(7);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        assertEquals(3, prefs.getNotificationsCount());
+        assertEquals(3, badge());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        home.findViewById(R.id.btn_exit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> server().data().table("registros").isEmpty());
+    }
+}

@@ -1,0 +1,71 @@
+package es.gartetix.casvi.horario;
+
+import static es.gartetix.casvi.AppHarness.login;
+import static es.gartetix.casvi.AppHarness.server;
+import static es.gartetix.casvi.AppHarness.tapTile;
+import static es.gartetix.casvi.AppHarness.texts;
+import static es.gartetix.casvi.AppHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import es.gartetix.casvi.AppHarness;
+import es.gartetix.casvi.MainLoggedActivity;
+import es.gartetix.casvi.R;
+
+/** The teacher's timetable: its documents, and opening one. */
+@RunWith(RobolectricTestRunner.class)
+public class HorarioTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHarness.reset();
+    }
+
+    @Test
+    public void listsTheGroupsTimetablesAndOpensOne() throws Exception {
+        MainLoggedActivity home = login("profesor", "1234");
+        tapTile(home, "Horario");
+        ListView list = home.findViewById(R.id.lvHorario);
+        waitUntil(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(Collections.singletonList("Horario 3º Primaria A"), texts(list));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent[] viewer = new Intent[1];
+        waitUntil(() -> (viewer[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
+        assertEquals("application/pdf", viewer[0].getType());
+        File saved = new File(home.getExternalCacheDir(), "escuela.pdf");
+        assertEquals("%PDF-1.4 horario 3A", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aRejectedSessionShowsTheConnectionError() throws Exception {
+        MainLoggedActivity home = login("profesor", "1234");
+        server().data().row("usuarios", "id", "201").put("token", "caducado");
+        tapTile(home, "Horario");
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(home.getString(R.string.errorServidor),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+}

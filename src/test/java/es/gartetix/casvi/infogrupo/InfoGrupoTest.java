@@ -1,0 +1,72 @@
+package es.gartetix.casvi.infogrupo;
+
+import static es.gartetix.casvi.AppHarness.login;
+import static es.gartetix.casvi.AppHarness.server;
+import static es.gartetix.casvi.AppHarness.tapTile;
+import static es.gartetix.casvi.AppHarness.texts;
+import static es.gartetix.casvi.AppHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import es.gartetix.casvi.AppHarness;
+import es.gartetix.casvi.MainLoggedActivity;
+import es.gartetix.casvi.R;
+
+/** A child's group: its details and documents, and opening one. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoGrupoTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHarness.reset();
+    }
+
+    @Test
+    public void showsTheChildsGroupAndOpensItsDocument() throws Exception {
+        MainLoggedActivity home = login("familia", "1234");
+        tapTile(home, "Grupo", 1);
+        RecyclerView sheet = home.findViewById(R.id.recyclerViewInfoGrupo);
+        waitUntil(() -> sheet.getAdapter() != null);
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sheet.layout(0, 0, 1080, 1920);
+        assertEquals(Arrays.asList("Información del grupo", "Grupo", "Infantil 5 años B", "Tutor", "Lucía Ramos",
+                "Documentos", "Horario Infantil 5 años B", "Asignaturas", "Psicomotricidad", "Lucía Ramos",
+                "Alumnos", "Hugo Ruiz", "2", "Marta García", "4"), texts(sheet));
+
+        sheet.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Intent[] viewer = new Intent[1];
+        for (int i = 0; i < 50; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(100); }
+        System.out.println("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " app=" + es.gartetix.casvi.CasviApplication.getInstance().getUserId()
+            + " dlg=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> (viewer[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
+        assertEquals("application/pdf", viewer[0].getType());
+        File saved = new File(home.getExternalCacheDir(), "documento.pdf");
+        assertEquals("%PDF-1.4 horario 5B", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aChildWithNoGroupShowsTheConnectionError() throws Exception {
+        server().data().table("matriculas").remove(server().data().row("matriculas", "alumno", "13"));
+        MainLoggedActivity home = login("familia", "1234");
+        tapTile(home, "Grupo", 1);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.recyclerViewInfoGrupo)).getChildCount());
+    }
+}

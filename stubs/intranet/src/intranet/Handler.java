@@ -1,0 +1,6 @@
+package intranet;
+
+/** Stub intranet: answers one server call. */
+public interface Handler {
+    Reply handle(Call call) throws Exception;
+}
