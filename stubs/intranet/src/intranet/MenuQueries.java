@@ -25,7 +25,7 @@ public class MenuQueries implements Part {
      * The caller's pending items, one bare object: unread messages (mensajes_para not deleted) and
      * announcements (comunicados) with no read mark {usuario, id} in leidos, and for the caller's
      * children the absences with no justification, the incidents not accepted (incidenciasHijos)
-     * and the tutoring meetings neither accepted nor cancelled (tutorias).
+     * and the tutoring meetings neither accepted nor cancelled (citas).
      */
     private Reply pending(Call call) throws Exception {
         JSONObject user = call.user();
@@ -53,7 +53,7 @@ public class MenuQueries implements Part {
             for (JSONObject i : data.rows("incidenciasHijos", "idalumno", alumno)) {
                 incidents += i.optBoolean("IncidenciaAceptada") ? 0 : 1;
             }
-            for (JSONObject t : data.rows("tutorias", "idalumno", alumno)) {
+            for (JSONObject t : data.rows("citas", "idalumno", alumno)) {
                 tutoring += t.optBoolean("aceptada") || t.optBoolean("cancelada") ? 0 : 1;
             }
         }

@@ -18,8 +18,7 @@ import org.json.JSONObject;
  * leidos {usuario, id}, the read marks (announcements use them too); mensajes_grupos,
  * mensajes_alumnos and mensajes_destinatarios, whom a school's users can write to; adjuntos, the
  * files of a message, served by AnnouncementQueries.
- * Calls whose whereClausure is the user id (sending, recipient lists) find the user by id, the
- * others by session token.
+ * Every call names its user by the session token (the app keeps it as its user id too).
  */
 public class MessageQueries implements Part {
     @Override
@@ -121,9 +120,9 @@ public class MessageQueries implements Part {
      */
     private Reply send(Call call) throws Exception {
         Data data = call.data();
-        JSONObject user = data.row("usuarios", "id", call.param("whereClausure"));
+        JSONObject user = call.user();
         if (user == null) {
-            return Reply.status(401, "Bad user");
+            return Reply.status(401, "Bad token");
         }
         List<JSONObject> deliveries = new ArrayList<>();
         for (String id : ids(call.param("para"))) {
@@ -187,9 +186,9 @@ public class MessageQueries implements Part {
 
     /** The rows of a table for the school in centro, except the caller's own (as a recipient). */
     private Reply school(Call call, String table) throws Exception {
-        JSONObject user = call.data().row("usuarios", "id", call.param("whereClausure"));
+        JSONObject user = call.user();
         if (user == null) {
-            return Reply.status(401, "Bad user");
+            return Reply.status(401, "Bad token");
         }
         JSONArray list = new JSONArray();
         for (JSONObject row : call.data().rows(table, "centro", call.param("centro"))) {
@@ -242,7 +241,10 @@ public class MessageQueries implements Part {
         List<String> to = new ArrayList<>();
         List<String> pupils = new ArrayList<>();
         if (m.optBoolean("borrador")) {
-            to.addAll(ids(m.optString("idusuPara")));
+            for (String id : ids(m.optString("idusuPara"))) {
+                to.add(id);
+                pupils.add("null");
+            }
         }
         for (JSONObject row : deliveries(data, m)) {
             to.add(row.getString("usuario"));

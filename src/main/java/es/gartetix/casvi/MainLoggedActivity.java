@@ -51,6 +51,16 @@ public class MainLoggedActivity extends android.support.v7.app.AppCompatActivity
                 new IntentFilter("registrationComplete"));
     }
 
+    /** The location settings screen, opened for the monitor's map, answers here: the map waits for it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        android.app.Fragment screen = getFragmentManager().findFragmentById(R.id.content_frame_main);
+        if (screen != null) {
+            screen.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override
     public void setTitle(CharSequence title) {
         if (getSupportActionBar() != null) getSupportActionBar().setTitle(title);

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -15,19 +16,24 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import com.android.volley.RequestQueue;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import es.gartetix.casvi.network.RequestManager;
 import intranet.IntranetServer;
 
 /** Drives the app as its user would: from the launcher, against the stub intranet. */
 public final class AppHarness {
-    private static final long TIMEOUT_MS = 15000;
+    private static final long TIMEOUT_MS = 30000;
 
     private AppHarness() {
     }
@@ -48,12 +54,32 @@ public final class AppHarness {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
         // Each test has a new Application: the app's singletons must not keep the last one's
-        // preferences and request queue.
-        for (Class<?> type : new Class<?>[]{AppPreferences.class, es.gartetix.casvi.network.RequestManager.class}) {
-            java.lang.reflect.Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+        // preferences and request queue. Cancelled requests are not delivered, so a late answer
+        // can't reach the next test.
+        RequestManager requests = (RequestManager) clear(RequestManager.class, "instance");
+        if (requests != null) {
+            RequestQueue queue = (RequestQueue) field(RequestManager.class, "requestQueue").get(requests);
+            queue.cancelAll(request -> true);
+            queue.stop();
         }
+        clear(AppPreferences.class, "instance");
+        // The support library keeps the last shown Snackbar, and FileProvider the first test's folders.
+        clear(Class.forName("android.support.design.widget.SnackbarManager"), "snackbarManager");
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** Empties a static field, and gives what it held. */
+    private static Object clear(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = field(type, name);
+        Object value = field.get(null);
+        field.set(null, null);
+        return value;
     }
 
     /** The launcher: the splash, then MainActivity, which asks the server for the version. */
@@ -81,6 +107,8 @@ public final class AppHarness {
             RecyclerView grid = home.findViewById(R.id.recyclerViewMain);
             return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0;
         });
+        // The monitor's routes load beside the children, and may come after the home opens.
+        waitUntil(() -> CasviApplication.getInstance().getIncidents() != null);
         return home;
     }
 

@@ -37,6 +37,19 @@ public class AgendaFragment extends Fragment {
         return f;
     }
 
+    /**
+     * Makes the pupil the current one, which the entry screens and their requests read from the
+     * application. Gives the child, or null when the id names none of the user's children.
+     */
+    static Alumno selectPupil(String idAlumno) {
+        CasviApplication.getInstance().setCenterName(idAlumno);
+        Alumno alumno = CasviHelper.findByName(idAlumno);
+        if (alumno != null) {
+            CasviApplication.getInstance().setPupilName(alumno.getAlumno());
+        }
+        return alumno;
+    }
+
     private void loadAgenda(String alumno) {
         String url="https://intranet.casvi.es/App_Post.asp?function=consultar";
         AgendaRequest req = new AgendaRequest(this, Request.Method.POST, url, new AgendaResponseListener(this), new AgendaLoadErrorListener(this),alumno);
@@ -55,11 +68,7 @@ public class AgendaFragment extends Fragment {
         if (getArguments() != null) {
             idAlumno = getArguments().getString("idAlumno");
         }
-        alumno = CasviHelper.findByName(idAlumno);
-        if (alumno != null) {
-            CasviApplication.getInstance().setCenterName(idAlumno);
-            CasviApplication.getInstance().setPupilName(alumno.getAlumno());
-        }
+        alumno = selectPupil(idAlumno);
     }
 
     @Override

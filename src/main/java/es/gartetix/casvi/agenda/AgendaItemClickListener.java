@@ -20,6 +20,8 @@ class AgendaItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Incidencia agenda = fragment.items.get(position);
+        // The user's own agenda lists several pupils, so the entry's pupil becomes the current one.
+        AgendaFragment.selectPupil(agenda.getIdAlumno());
         Fragment f;
         if (agenda.isEsInfantil()) {
             f = ChildEventFragment.newInstance(agenda);

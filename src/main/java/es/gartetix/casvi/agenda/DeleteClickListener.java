@@ -20,7 +20,7 @@ class DeleteClickListener implements View.OnClickListener {
         new AlertDialog.Builder(fragment.getActivity())
                 .setIcon(R.drawable.item_icono_asistencia)
                 .setTitle(R.string.atencion)
-                .setMessage("¿Seguro que desea elimiar el evento?")
+                .setMessage("¿Seguro que desea eliminar el evento?")
                 .setPositiveButton(R.string.aceptar, new DeleteConfirmListener(this))
                 .setNegativeButton(R.string.cancelar, null)
                 .show();

@@ -83,7 +83,7 @@ public class CanteenFragment extends Fragment implements OnDateSelectedListener 
         // it throws.
         materialCalendar.setArrowColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
         materialCalendar.setSelectionColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
-        materialCalendar.state().edit().setFirstDayOfWeek(2);
+        materialCalendar.state().edit().setFirstDayOfWeek(2).commit();
         materialCalendar.setOnDateChangedListener(this);
         // Selects today in the calendar, matching the menu requested in onCreate.
         materialCalendar.setSelectedDate(Calendar.getInstance());

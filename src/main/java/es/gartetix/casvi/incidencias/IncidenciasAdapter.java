@@ -102,6 +102,7 @@ public class IncidenciasAdapter extends BaseAdapter implements ListAdapter {
         tituloaceptada.setText(null);
         creadoPor.setTypeface(null, Typeface.NORMAL);
         aceptada.setOnClickListener(null);
+        aceptada.setBackgroundColor(0);
         // Three states: accepted (green, showing its comment), acceptable (when isDeCentro and the
         // student's isAgendaWR hold; tapping asks for a comment), or pending (amber).
         if (agenda.isIncidenciaAceptada()) {

@@ -8,8 +8,7 @@ import org.json.JSONObject;
 
 /**
  * A teacher one can ask for tutoring (QUERY_PROFESORES). Keys: id, nombre, apellido1, apellido2.
- * The empty one heads the spinner. getFirstName/getLastName/getSecondLastName read the same
- * fields as getName/getFirstSurname/getSecondSurname.
+ * The empty one heads the spinner.
  */
 public class Profesor implements Parcelable {
 
@@ -47,18 +46,6 @@ public class Profesor implements Parcelable {
     }
 
     public String getSecondSurname() {
-        return secondSurname;
-    }
-
-    public String getFirstName() {
-        return name;
-    }
-
-    public String getLastName() {
-        return firstSurname;
-    }
-
-    public String getSecondLastName() {
         return secondSurname;
     }
 

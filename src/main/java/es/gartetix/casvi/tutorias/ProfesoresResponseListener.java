@@ -43,7 +43,7 @@ class ProfesoresResponseListener implements Response.Listener<String> {
                 this.fragment.profesores.add(new Profesor(profesorJSONObject));
                 // Shown as "First Last, SecondLast"; e.g. first A, last B, second C gives "A B,
                 // C".
-                this.fragment.profesorNames.add(this.fragment.profesores.get(i + 1).getFirstName() + " " + this.fragment.profesores.get(i + 1).getLastName() + ", " + this.fragment.profesores.get(i + 1).getSecondLastName());
+                this.fragment.profesorNames.add(this.fragment.profesores.get(i + 1).getName() + " " + this.fragment.profesores.get(i + 1).getFirstSurname() + ", " + this.fragment.profesores.get(i + 1).getSecondSurname());
             }
 
             ArrayAdapter<String> profesorAdapter = new ArrayAdapter<>(this.fragment.getActivity(), android.R.layout.simple_spinner_item, this.fragment.profesorNames);

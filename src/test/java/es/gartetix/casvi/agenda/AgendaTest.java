@@ -49,7 +49,7 @@ import es.gartetix.casvi.R;
 /** A pupil's agenda, from the family's home tiles: list, types, new, edit, time, calendar, delete, infant entries. */
 @RunWith(RobolectricTestRunner.class)
 public class AgendaTest {
-    /** The home grid's "Agenda" tiles: the user's own, then one per child (Luis "3", Marta "13", an infant). */
+    /** The home grid's "Agenda" tiles: the user's own (0), then one per child (Luis "3", Marta "13", an infant). */
     private static final int LUIS = 1;
     private static final int MARTA = 2;
 
@@ -146,6 +146,23 @@ public class AgendaTest {
         assertTrue(rows.get(0), rows.get(0).contains("Examen de Matemáticas"));
         assertTrue(rows.get(1), rows.get(1).contains("Excursión al museo"));
         assertEquals(View.VISIBLE, view(agenda, R.id.btnNuevoEvento).getVisibility());
+    }
+
+    @Test
+    public void ownTileListsEveryChildAndEditsKeepTheEntrysPupil() {
+        AgendaFragment agenda = openAgenda(0);
+        assertEquals(3, rows(agenda).size());
+        assertEquals(View.GONE, view(agenda, R.id.btnNuevoEvento).getVisibility());
+
+        AgendaEventFragment form = tapRow(agenda, "museo", AgendaEventFragment.class);
+        assertEquals("Luis García", ((TextView) view(form, R.id.etAgendaEditarAlumno)).getText().toString());
+        types(form);
+        ((EditText) view(form, R.id.etAgendaEditarTexto)).setText("Excursión al zoo");
+        view(form, R.id.btnAgendaEditarGuardar).performClick();
+
+        listShown();
+        assertEquals("Excursión al zoo", stored("2").optString("texto"));
+        assertEquals("3", stored("2").optString("idalumno"));
     }
 
     @Test

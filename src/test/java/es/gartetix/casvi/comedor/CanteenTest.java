@@ -6,6 +6,7 @@ import static es.gartetix.casvi.AppHarness.server;
 import static es.gartetix.casvi.AppHarness.tapTile;
 import static es.gartetix.casvi.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public class CanteenTest {
         assertEquals("Menú del día " + day(today), title.getText().toString());
 
         View calendar = canteen.getView().findViewById(R.id.calendarViewComedor);
-        assertEquals(true, tapDay(calendar, CalendarDay.from(other)));
+        assertTrue(tapDay(calendar, CalendarDay.from(other)));
         waitUntil(() -> menu.getText().toString().equals("Paella\nFruta"));
         assertEquals("Menú del día " + day(other), title.getText().toString());
 

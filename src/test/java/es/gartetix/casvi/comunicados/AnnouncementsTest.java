@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -112,6 +113,11 @@ public class AnnouncementsTest {
         waitUntil(() -> !button.isEnabled());
         assertTrue(recipientRow("2500").optBoolean("aceptado"));
         assertEquals(R.drawable.cc_acep, icon(reader.getView(), R.id.imagenEstado));
+
+        home.getFragmentManager().popBackStackImmediate();
+        list = fragment(home).getView().findViewById(R.id.lvComunicados);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertEquals(R.drawable.cc_acep, icon(row(0), R.id.imageViewComunicado));
     }
 
     @Test
@@ -119,10 +125,8 @@ public class AnnouncementsTest {
         LeerComunicadoFragment reader = open(0);
         server().data().table("comunicados").remove(recipientRow("2500"));
         View button = reader.getView().findViewById(R.id.btnAceptarComunicado);
-        // the read mark answers first under the same log tag, then the refused accept
-        waitUntil(() -> ShadowLog.getLogsForTag("onResponse Leido").size() == 1);
         button.performClick();
-        waitUntil(() -> ShadowLog.getLogsForTag("onResponse Leido").size() == 2);
+        waitUntil(() -> ShadowLog.getLogsForTag("onResponse Leido").stream().anyMatch(log -> log.type == Log.ERROR));
         assertTrue(button.isEnabled());
         assertEquals(R.drawable.cc_pend, icon(reader.getView(), R.id.imagenEstado));
     }

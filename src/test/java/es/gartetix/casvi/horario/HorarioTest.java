@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -63,9 +62,8 @@ public class HorarioTest {
         MainLoggedActivity home = login("profesor", "1234");
         server().data().row("usuarios", "id", "201").put("token", "caducado");
         tapTile(home, "Horario");
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(home.getString(R.string.errorServidor),
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        String error = home.getString(R.string.errorServidor);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && error.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
     }
 }

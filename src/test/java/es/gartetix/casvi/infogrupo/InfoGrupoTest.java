@@ -51,9 +51,6 @@ public class InfoGrupoTest {
 
         sheet.findViewHolderForAdapterPosition(4).itemView.performClick();
         Intent[] viewer = new Intent[1];
-        for (int i = 0; i < 50; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(100); }
-        System.out.println("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " app=" + es.gartetix.casvi.CasviApplication.getInstance().getUserId()
-            + " dlg=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " " + org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         waitUntil(() -> (viewer[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
         assertEquals("application/pdf", viewer[0].getType());
@@ -66,7 +63,9 @@ public class InfoGrupoTest {
         server().data().table("matriculas").remove(server().data().row("matriculas", "alumno", "13"));
         MainLoggedActivity home = login("familia", "1234");
         tapTile(home, "Grupo", 1);
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        String error = home.getString(R.string.errorServidor);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && error.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertEquals(0, ((RecyclerView) home.findViewById(R.id.recyclerViewInfoGrupo)).getChildCount());
     }
 }

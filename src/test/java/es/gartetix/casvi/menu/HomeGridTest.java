@@ -17,6 +17,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ import es.gartetix.casvi.MainActivity;
 import es.gartetix.casvi.MainLoggedActivity;
 import es.gartetix.casvi.R;
 import es.gartetix.casvi.funciones.gcm.MyGcmListenerService;
+import es.gartetix.casvi.funciones.gcm.RegistrationIntentService;
 import es.gartetix.casvi.map.routes.RouteListFragment;
 import es.gartetix.casvi.map.routes.RoutesMapFragment;
 
@@ -94,7 +96,8 @@ public class HomeGridTest {
     @Test
     public void pendingCountersShowOnTheirTiles() throws Exception {
         // Seeded for the family: message 1000 unread (1001 read, 1003 deleted), announcements 2000
-        // and 2002 unread (2001 read), absences 1 and 3 unjustified, incidents 1 and 2 not accepted.
+        // and 2002 unread (2001 read), absences 1 and 3 unjustified, incidents 1 and 2 not accepted,
+        // tutoring meetings 1 and 4 neither accepted nor cancelled.
         server().data().add("leidos", new JSONObject().put("usuario", "101").put("id", "2502"));
         MainLoggedActivity home = login("familia", "1234");
         waitUntil(() -> CasviApplication.getInstance().getIncidentCount() > 0);
@@ -102,20 +105,21 @@ public class HomeGridTest {
         assertEquals("Mensajes 2", tile(tiles, "Mensajes"));
         assertEquals("Faltas de asistencia 2", tile(tiles, "Faltas de asistencia"));
         assertEquals("Incidencias 2", tile(tiles, "Incidencias"));
+        assertEquals("Tutorías 2", tile(tiles, "Tutorías"));
         assertEquals("Comedor", tile(tiles, "Comedor"));
     }
 
     @Test
     public void failedCounterQueryShowsTheConnectionError() throws Exception {
         MainLoggedActivity home = login("familia", "1234");
+        tapTile(home, "Información");
         server().data().row("usuarios", "id", "101").put("token", "caducado");
-        tapTile(home, "Luis García");
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        home.getFragmentManager().popBackStackImmediate();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && home.getString(R.string.errorServidor)
+                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(home.getString(R.string.errorServidor), shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        assertTrue(home.isFinishing());
+        waitUntil(home::isFinishing);
     }
 
     @Test
@@ -125,8 +129,8 @@ public class HomeGridTest {
         assertTrue(fragment(home) instanceof RouteFragment);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> fragment(home) instanceof RoutesMapFragment);
         Fragment map = fragment(home);
-        assertTrue(String.valueOf(map), map instanceof RoutesMapFragment);
         assertEquals("Tarde", map.getArguments().getString("horario"));
         assertEquals("13", CasviApplication.getInstance().getCenterName());
     }
@@ -134,6 +138,7 @@ public class HomeGridTest {
     @Test
     public void monitorGridOpensItsRoutes() {
         MainLoggedActivity home = login("monitor", "1234");
+        waitUntil(() -> CasviApplication.getInstance().getIncidents() != null);
         tapTile(home, "Rutas Monitor");
         assertTrue(fragment(home) instanceof RouteListFragment);
     }
@@ -142,8 +147,15 @@ public class HomeGridTest {
     public void logoutAsksFirstThenEndsTheSessionOnTheServer() throws Exception {
         MainLoggedActivity home = login("familia", "1234");
         assertFalse(server().data().rows("dispositivos", "device_id", "356938035643809").isEmpty());
+        Intent registration = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!registration.getComponent().getClassName().equals(RegistrationIntentService.class.getName())) {
+            registration = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        Robolectric.buildService(RegistrationIntentService.class, registration).create().startCommand(0, 1);
+        waitUntil(() -> !server().data().table("registros").isEmpty());
         home.findViewById(R.id.btn_exit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitUntil(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertTrue(fragment(home) instanceof MainFragment);
         assertNotNull(CasviApplication.getInstance().getUserData());
 
@@ -151,7 +163,8 @@ public class HomeGridTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertNotNull(AppHarness.nextActivity(MainActivity.class));
         assertNull(CasviApplication.getInstance().getUserData());
-        waitUntil(() -> server().data().rows("dispositivos", "device_id", "356938035643809").isEmpty());
+        waitUntil(() -> server().data().rows("dispositivos", "device_id", "356938035643809").isEmpty()
+                && server().data().table("registros").isEmpty());
     }
 
     @Test
@@ -162,6 +175,7 @@ public class HomeGridTest {
         push.putString("message", "Tiene un mensaje nuevo");
         push.putString("tipo", "Mensajes");
         Robolectric.setupService(MyGcmListenerService.class).onMessageReceived("gcm", push);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         assertEquals(1, shadowOf(notifications).size());
         android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -170,6 +184,6 @@ public class HomeGridTest {
         assertEquals("Tiene un mensaje nuevo",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(0, shadowOf(notifications).size());
+        waitUntil(() -> shadowOf(notifications).size() == 0);
     }
 }

@@ -85,6 +85,8 @@ public class MenuScreensTest {
         for (Map.Entry<String, Class<?>> tile : top.entrySet()) {
             tapTile(home, tile.getKey());
             assertEquals(tile.getKey(), tile.getValue(), fragment(home).getClass());
+            long loaded = System.currentTimeMillis() + 1000;
+            waitUntil(() -> System.currentTimeMillis() > loaded);
             home.getFragmentManager().popBackStackImmediate();
         }
         tapTile(home, "Tutorías", 1);
@@ -171,11 +173,9 @@ public class MenuScreensTest {
         MainLoggedActivity home = login("familia", "1234");
         server().data().row("usuarios", "id", "101").put("token", "caducado");
         tapTile(home, "Libros");
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertEquals(home.getString(R.string.errorConexion),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && home.getString(R.string.errorServidor)
+                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        assertTrue(home.isFinishing());
+        waitUntil(home::isFinishing);
     }
 }

@@ -56,7 +56,7 @@ public class MessageActionsTest {
         assertTrue(reply.optString("mensaje"), reply.optString("mensaje").startsWith("Gracias, allí estaremos\n\n---")
                 && reply.optString("mensaje").contains("museo de ciencias"));
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(current() instanceof MessagesFragment);
+        waitUntil(() -> current() instanceof MessagesFragment);
     }
 
     @Test

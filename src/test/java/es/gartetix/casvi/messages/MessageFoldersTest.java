@@ -55,7 +55,11 @@ public class MessageFoldersTest {
     public void openingTheScreenShowsTheTabsAndClearsTheCounters() {
         AppPreferences.getInstance().setMessagesCount(4);
         AppPreferences.getInstance().setNoticesCount(2);
-        MessagesFragment screen = open("familia");
+        MessageScreens.home = AppHarness.login("familia", "1234");
+        // The tabs read the pending counts once, so they must have come.
+        waitUntil(() -> CasviApplication.getInstance().getAbsenceCount() > 0);
+        AppHarness.tapTile(home, "Mensajes");
+        MessagesFragment screen = (MessagesFragment) AppHarness.fragment(home);
         assertEquals("Recibidos 1", tab(screen, 0));
         assertEquals("Enviados", tab(screen, 1));
         assertTrue(tab(screen, 2), tab(screen, 2).startsWith("Comunicados"));

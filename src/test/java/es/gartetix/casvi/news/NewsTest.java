@@ -14,7 +14,6 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.Arrays;
 
@@ -78,7 +77,6 @@ public class NewsTest {
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("No hay ninguna noticia",
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("No hay ninguna noticia", shadowOf(dialog).getMessage().toString());
     }
 }

@@ -7,17 +7,12 @@ import static es.gartetix.casvi.AppHarness.tapTile;
 import static es.gartetix.casvi.AppHarness.texts;
 import static es.gartetix.casvi.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,15 +28,6 @@ public class TestsTest {
     @Before
     public void setUp() throws Exception {
         AppHarness.reset();
-    }
-
-    /** Lets the snackbar go, and forgets it: the support library keeps it in a static across tests. */
-    @After
-    public void tearDown() throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Field manager = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("snackbarManager");
-        manager.setAccessible(true);
-        manager.set(null, null);
     }
 
     @Test

@@ -120,8 +120,11 @@ public class TutoriasTest {
 
         waitUntil(() -> fragment(home) instanceof SolicitarTutoriaFragment);
         assertEquals(home.getString(R.string.tutoriaSolicitada), ShadowToast.getTextOfLatestToast());
+        ListView after = hoursOfFirstTeacher();
+        // The list may still hold the hours from before the request until the new ones come.
+        waitUntil(() -> rows(after).get(1).endsWith("Ocupada"));
         assertEquals(Arrays.asList("16:00-16:30 | Ocupada", "16:30-17:00 | Ocupada", "17:00-17:30 | Aceptada"),
-                rows(hoursOfFirstTeacher()));
+                rows(after));
         JSONObject cita = server().data().row("citas", "comentario", "Hablar de matemáticas");
         assertEquals(today + " 16:30:00 3", cita.getString("dia") + " " + cita.getString("horaini") + " " + cita.get("idalumno"));
     }

@@ -6,14 +6,9 @@ import android.content.Context;
 
 public class GoogleCloudMessaging {
     private static GoogleCloudMessaging instance;
-    private final Context context;
-
-    private GoogleCloudMessaging(Context context) {
-        this.context = context.getApplicationContext();
-    }
 
     public static synchronized GoogleCloudMessaging getInstance(Context context) {
-        if (instance == null) instance = new GoogleCloudMessaging(context);
+        if (instance == null) instance = new GoogleCloudMessaging();
         return instance;
     }
 

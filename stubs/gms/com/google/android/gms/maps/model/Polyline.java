@@ -13,8 +13,4 @@ public final class Polyline {
     public List<LatLng> getPoints() {
         return options.getPoints();
     }
-
-    public int getColor() {
-        return options.getColor();
-    }
 }

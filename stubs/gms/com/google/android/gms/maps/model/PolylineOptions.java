@@ -34,8 +34,4 @@ public final class PolylineOptions {
     public List<LatLng> getPoints() {
         return points;
     }
-
-    public int getColor() {
-        return color;
-    }
 }
