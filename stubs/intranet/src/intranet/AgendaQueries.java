@@ -39,15 +39,7 @@ public class AgendaQueries implements Part {
 
     /** Whether the caller may read and write the pupil's agenda. */
     private static boolean allowed(Call call, JSONObject user, String pupil) {
-        if (staff(user)) {
-            return call.data().row("hijos", "id", pupil) != null;
-        }
-        for (JSONObject child : call.data().rows("hijos", "familia", user.optString("id"))) {
-            if (child.optString("id").equals(pupil)) {
-                return true;
-            }
-        }
-        return false;
+        return staff(user) ? call.data().row("hijos", "id", pupil) != null : call.child(pupil) != null;
     }
 
     /** The entries of the pupil id_alumno names; any other id gives those of every pupil the caller may reach. */

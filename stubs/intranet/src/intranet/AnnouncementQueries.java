@@ -2,7 +2,6 @@ package intranet;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,20 +44,10 @@ public class AnnouncementQueries implements Part {
         for (JSONObject row : call.data().rows("comunicados", "usuario", userId)) {
             JSONObject item = new JSONObject(row.toString());
             item.put("adjuntos", call.data().rows("adjuntos", "idMensaje", row.getString("idMensaje")).size());
-            item.put("leido", isRead(call.data(), userId, row));
+            item.put("leido", call.data().hasReadMark(userId, row.optString("idMensaje"), row.optString("idMensajePara")));
             list.put(item);
         }
         return Reply.json(list);
-    }
-
-    private static boolean isRead(Data data, String userId, JSONObject row) {
-        for (JSONObject mark : data.rows("leidos", "usuario", userId)) {
-            String id = mark.optString("id");
-            if (id.equals(row.optString("idMensaje")) || id.equals(row.optString("idMensajePara"))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Marks the caller's announcement (id_mensaje_para, its recipient row) accepted. */
@@ -106,7 +95,7 @@ public class AnnouncementQueries implements Part {
             return Reply.status(401, "Sesión no válida");
         }
         JSONArray list = new JSONArray();
-        if (isChild(call.data(), user, call.param("id_alumno"))) {
+        if (call.child(call.param("id_alumno")) != null) {
             for (JSONObject row : call.data().rows("documentos", "alumno", call.param("id_alumno"))) {
                 list.put(new JSONObject().put("id", row.getString("id")).put("titulo", row.getString("titulo"))
                         .put("adjunto", row.getString("adjunto")).put("fecha", row.getString("fecha")));
@@ -123,20 +112,10 @@ public class AnnouncementQueries implements Part {
         }
         JSONObject row = call.data().row("documentos", "id", call.param("doc"));
         if (row == null || !row.getString("alumno").equals(call.param("id_alumno"))
-                || !isChild(call.data(), user, call.param("id_alumno"))) {
+                || call.child(call.param("id_alumno")) == null) {
             return Reply.status(404, "Documento no encontrado");
         }
         return file(row);
-    }
-
-    private static boolean isChild(Data data, JSONObject user, String pupilId) throws Exception {
-        List<JSONObject> children = data.rows("hijos", "familia", user.getString("id"));
-        for (JSONObject child : children) {
-            if (child.getString("id").equals(pupilId)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The bytes of data/files/<fichero>, typed by the row's tipo. */

@@ -39,6 +39,17 @@ public class Call {
         return user != null ? user : userByToken(param("token"));
     }
 
+    /** The caller's child (a hijos row of the caller's family) with that pupil id, or null. */
+    public JSONObject child(String id) {
+        JSONObject user = user();
+        for (JSONObject row : data.rows("hijos", "id", id)) {
+            if (user != null && row.optString("familia").equals(user.optString("id"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     public JSONObject userByToken(String token) {
         return token == null ? null : data.row("usuarios", "token", token);
     }

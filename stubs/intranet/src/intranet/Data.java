@@ -6,6 +6,7 @@ import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -55,6 +56,16 @@ public class Data {
     public synchronized JSONObject row(String table, String key, Object value) {
         List<JSONObject> found = rows(table, key, value);
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Whether the user has a read mark {usuario, id} in leidos on any of those message or announcement ids. */
+    public synchronized boolean hasReadMark(String user, String... ids) {
+        for (JSONObject mark : rows("leidos", "usuario", user)) {
+            if (Arrays.asList(ids).contains(mark.optString("id"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public synchronized JSONObject add(String table, JSONObject row) {

@@ -36,11 +36,11 @@ public class MenuQueries implements Part {
         Data data = call.data();
         int messages = 0;
         for (JSONObject m : data.rows("mensajes_para", "usuario", id)) {
-            messages += !m.optBoolean("eliminado") && unread(data, id, m.optString("id"), null) ? 1 : 0;
+            messages += !m.optBoolean("eliminado") && !data.hasReadMark(id, m.optString("id")) ? 1 : 0;
         }
         int announcements = 0;
         for (JSONObject c : data.rows("comunicados", "usuario", id)) {
-            announcements += unread(data, id, c.optString("idMensaje"), c.optString("idMensajePara")) ? 1 : 0;
+            announcements += data.hasReadMark(id, c.optString("idMensaje"), c.optString("idMensajePara")) ? 0 : 1;
         }
         int absences = 0;
         int incidents = 0;
@@ -59,15 +59,6 @@ public class MenuQueries implements Part {
         }
         return Reply.json(new JSONObject().put("mensajes", messages).put("comunicados", announcements)
                 .put("faltas", absences).put("incidencias", incidents).put("tutorias", tutoring));
-    }
-
-    private static boolean unread(Data data, String user, String item, String other) {
-        for (JSONObject mark : data.rows("leidos", "usuario", user)) {
-            if (mark.optString("id").equals(item) || mark.optString("id").equals(other)) {
-                return false;
-            }
-        }
-        return true;
     }
 
     /** imagenes/usuarios/<name>: the picture stored under that name in fotos, as a PNG. */

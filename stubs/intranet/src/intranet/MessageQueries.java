@@ -226,14 +226,10 @@ public class MessageQueries implements Part {
     private static JSONObject entry(Data data, JSONObject to) throws Exception {
         JSONObject m = data.row("mensajes", "id", to.getString("id"));
         JSONObject from = data.row("usuarios", "id", m.getString("de"));
-        boolean read = false;
-        for (JSONObject mark : data.rows("leidos", "usuario", to.getString("usuario"))) {
-            read |= mark.optString("id").equals(m.getString("id"));
-        }
         return sentEntry(data, m).put("idMensajePara", m.getString("id")).put("idmensaje", m.getString("id"))
                 .put("De", from.getString("nombre")).put("centroDE", from.getString("centro"))
                 .put("idusuDe", from.getString("id")).put("idAlumno", to.optString("idAlumno", "null"))
-                .put("leido", read);
+                .put("leido", data.hasReadMark(to.getString("usuario"), m.getString("id")));
     }
 
     /** A sent message or draft as the sent and draft lists and the edit query read it. */

@@ -33,16 +33,6 @@ public class RouteQueries implements Part {
         r.query("QUERY_TUTORIA_ID", this::tutoria);
     }
 
-    /** Whether the child is one of the caller's (a family) children. */
-    private static boolean ownChild(Call call, JSONObject user, String child) {
-        for (JSONObject row : call.data().rows("hijos", "id", child)) {
-            if (row.optString("familia").equals(user.optString("id"))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** The rows' named keys, each row copied. */
     private static JSONArray pick(List<JSONObject> rows, String... keys) throws Exception {
         JSONArray result = new JSONArray();
@@ -65,7 +55,7 @@ public class RouteQueries implements Part {
     private Reply childStops(Call call) throws Exception {
         JSONObject user = call.user();
         String child = call.param("id_alumno");
-        if (user == null || !ownChild(call, user, child)) {
+        if (user == null || call.child(child) == null) {
             return Reply.json(new JSONArray());
         }
         return Reply.json(pick(call.data().rows("alumnos_paradas", "alumno", child), "idParadaM", "idParadaT"));
@@ -161,7 +151,7 @@ public class RouteQueries implements Part {
     private Reply teachers(Call call) throws Exception {
         JSONObject user = call.user();
         String child = call.param("id_alumno");
-        if (user == null || !ownChild(call, user, child)) {
+        if (user == null || call.child(child) == null) {
             return Reply.json(new JSONArray());
         }
         List<JSONObject> found = new ArrayList<>(call.data().table("profesores"));
@@ -197,7 +187,7 @@ public class RouteQueries implements Part {
         JSONObject user = call.user();
         String child = call.param("id_alumno");
         JSONObject hour = call.data().row("horas_tutorias", "id", call.param("idTutoriaCita"));
-        if (user == null || !ownChild(call, user, child) || hour == null) {
+        if (user == null || call.child(child) == null || hour == null) {
             return Reply.status(404, "No such hour");
         }
         if (hour.optBoolean("aceptada") || !hour.isNull("idUsuSolicita")) {
@@ -228,7 +218,7 @@ public class RouteQueries implements Part {
     private Reply childTutorias(Call call) throws Exception {
         JSONObject user = call.user();
         String child = call.param("id_alumno");
-        if (user == null || !ownChild(call, user, child)) {
+        if (user == null || call.child(child) == null) {
             return Reply.json(new JSONArray());
         }
         return Reply.json(pick(call.data().rows("tutorias", "idAlumno", child), "id", "fecha", "hora", "tutor", "comentario"));
@@ -236,9 +226,8 @@ public class RouteQueries implements Part {
 
     /** One past tutoria of the caller's children, in an array of one. */
     private Reply tutoria(Call call) throws Exception {
-        JSONObject user = call.user();
         List<JSONObject> rows = call.data().rows("tutorias", "id", call.param("id_tutoria"));
-        rows.removeIf(row -> user == null || !ownChild(call, user, row.optString("idAlumno")));
+        rows.removeIf(row -> call.child(row.optString("idAlumno")) == null);
         return Reply.json(pick(rows, "fecha", "conversacion", "motivo", "planAccion", "asistentes", "evaluacion", "tutor",
                 "Grupo", "alumno"));
     }

@@ -34,16 +34,6 @@ public class SchoolQueries implements Part {
         return Reply.status(401, "Sesión no válida");
     }
 
-    /** The caller's child with that id, or null. */
-    private static JSONObject child(Call call, JSONObject user, String id) throws Exception {
-        for (JSONObject row : call.data().rows("hijos", "familia", user.getString("id"))) {
-            if (row.getString("id").equals(id)) {
-                return row;
-            }
-        }
-        return null;
-    }
-
     /** Every absence of the caller's children. */
     private Reply absences(Call call) throws Exception {
         JSONObject user = call.user();
@@ -52,7 +42,7 @@ public class SchoolQueries implements Part {
         }
         JSONArray list = new JSONArray();
         for (JSONObject row : call.data().table("faltas")) {
-            if (child(call, user, row.getString("alumno")) != null) {
+            if (call.child(row.getString("alumno")) != null) {
                 list.put(row);
             }
         }
@@ -66,7 +56,7 @@ public class SchoolQueries implements Part {
             return noSession();
         }
         JSONObject row = call.data().row("faltas", "id", call.param("idAsistencia"));
-        if (row == null || child(call, user, row.getString("alumno")) == null) {
+        if (row == null || call.child(row.getString("alumno")) == null) {
             return Reply.status(404, "Falta desconocida");
         }
         row.put("justificacion", call.param("justificacion"));
@@ -75,7 +65,7 @@ public class SchoolQueries implements Part {
 
     /** The group of the caller's child id_alumno, or else the group the caller is tutor of. */
     private static JSONObject group(Call call, JSONObject user) throws Exception {
-        if (child(call, user, call.param("id_alumno")) != null) {
+        if (call.child(call.param("id_alumno")) != null) {
             JSONObject enrolment = call.data().row("matriculas", "alumno", call.param("id_alumno"));
             return enrolment == null ? null : call.data().row("gruposClase", "id", enrolment.getString("grupo"));
         }
@@ -192,7 +182,7 @@ public class SchoolQueries implements Part {
         }
         JSONArray list = new JSONArray();
         for (JSONObject row : call.data().table("incidenciasHijos")) {
-            JSONObject child = child(call, user, row.getString("idalumno"));
+            JSONObject child = call.child(row.getString("idalumno"));
             if (child != null) {
                 list.put(new JSONObject(row.toString()).put("alumno", child.getString("alumno")));
             }
@@ -231,7 +221,7 @@ public class SchoolQueries implements Part {
         if (user == null) {
             return noSession();
         }
-        if (child(call, user, call.param("id_alumno")) == null) {
+        if (call.child(call.param("id_alumno")) == null) {
             return Reply.status(404, "Alumno desconocido");
         }
         if (closed(call, user, call.param("dia"))) {
@@ -252,7 +242,7 @@ public class SchoolQueries implements Part {
         }
         JSONObject row = call.data().row("incidenciasHijos", "id", call.param("id_evento"));
         if (row == null || !row.getString("usuario").equals(user.getString("id")) || row.getBoolean("IncidenciaAceptada")
-                || child(call, user, call.param("id_alumno")) == null) {
+                || call.child(call.param("id_alumno")) == null) {
             return Reply.status(404, "Incidencia desconocida");
         }
         if (closed(call, user, call.param("dia"))) {
@@ -269,7 +259,7 @@ public class SchoolQueries implements Part {
             return noSession();
         }
         JSONObject row = call.data().row("incidenciasHijos", "id", call.param("id_evento"));
-        if (row == null || !row.getBoolean("deCentro") || child(call, user, row.getString("idalumno")) == null) {
+        if (row == null || !row.getBoolean("deCentro") || call.child(row.getString("idalumno")) == null) {
             return Reply.status(404, "Incidencia desconocida");
         }
         row.put("IncidenciaAceptada", true).put("IncidenciaComen", call.param("comentario"))

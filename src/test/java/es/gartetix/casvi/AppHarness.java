@@ -14,6 +14,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -182,11 +183,25 @@ public final class AppHarness {
     /** The grid's view at that position, scrolled into a laid out grid. */
     private static View tile(RecyclerView grid, int position) {
         grid.scrollToPosition(position);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        layOut(grid);
         RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
+    }
+
+    /** Lays the view out on a 1080 x 1920 screen, so that its lists make their rows. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The texts of each row that the list's adapter makes, joined by the separator. */
+    public static List<String> rows(ListView list, String separator) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add(String.join(separator, texts(list.getAdapter().getView(i, null, list))));
+        }
+        return rows;
     }
 
     /** The screen in the home activity's frame. */

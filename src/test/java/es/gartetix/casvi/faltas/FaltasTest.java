@@ -1,5 +1,6 @@
 package es.gartetix.casvi.faltas;
 
+import static es.gartetix.casvi.AppHarness.layOut;
 import static es.gartetix.casvi.AppHarness.login;
 import static es.gartetix.casvi.AppHarness.server;
 import static es.gartetix.casvi.AppHarness.tapTile;
@@ -45,9 +46,7 @@ public class FaltasTest {
 
     /** Lays the list out and gives its rows. */
     static List<View> rows(ListView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(list.getChildAt(i));

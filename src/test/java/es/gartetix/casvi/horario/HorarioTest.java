@@ -1,5 +1,6 @@
 package es.gartetix.casvi.horario;
 
+import static es.gartetix.casvi.AppHarness.layOut;
 import static es.gartetix.casvi.AppHarness.login;
 import static es.gartetix.casvi.AppHarness.server;
 import static es.gartetix.casvi.AppHarness.tapTile;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import java.io.File;
@@ -43,9 +43,7 @@ public class HorarioTest {
         tapTile(home, "Horario");
         ListView list = home.findViewById(R.id.lvHorario);
         waitUntil(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         assertEquals(Collections.singletonList("Horario 3º Primaria A"), texts(list));
 
         list.performItemClick(list.getChildAt(0), 0, 0);

@@ -1,6 +1,7 @@
 package es.gartetix.casvi.incidencias;
 
 import static es.gartetix.casvi.AppHarness.fragment;
+import static es.gartetix.casvi.AppHarness.layOut;
 import static es.gartetix.casvi.AppHarness.login;
 import static es.gartetix.casvi.AppHarness.server;
 import static es.gartetix.casvi.AppHarness.tapTile;
@@ -54,9 +55,7 @@ public class IncidenciasTest {
             if (list == null || list.getAdapter() == null || list.getAdapter().getCount() != count) {
                 return false;
             }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            layOut(list);
             rows.clear();
             for (int i = 0; i < list.getChildCount(); i++) {
                 List<String> texts = texts(list.getChildAt(i));

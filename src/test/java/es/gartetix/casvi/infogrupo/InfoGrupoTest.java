@@ -1,5 +1,6 @@
 package es.gartetix.casvi.infogrupo;
 
+import static es.gartetix.casvi.AppHarness.layOut;
 import static es.gartetix.casvi.AppHarness.login;
 import static es.gartetix.casvi.AppHarness.server;
 import static es.gartetix.casvi.AppHarness.tapTile;
@@ -42,9 +43,7 @@ public class InfoGrupoTest {
         tapTile(home, "Grupo", 1);
         RecyclerView sheet = home.findViewById(R.id.recyclerViewInfoGrupo);
         waitUntil(() -> sheet.getAdapter() != null);
-        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        sheet.layout(0, 0, 1080, 1920);
+        layOut(sheet);
         assertEquals(Arrays.asList("Información del grupo", "Grupo", "Infantil 5 años B", "Tutor", "Lucía Ramos",
                 "Documentos", "Horario Infantil 5 años B", "Asignaturas", "Psicomotricidad", "Lucía Ramos",
                 "Alumnos", "Hugo Ruiz", "2", "Marta García", "4"), texts(sheet));

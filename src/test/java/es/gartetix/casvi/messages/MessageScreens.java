@@ -4,7 +4,6 @@ import static es.gartetix.casvi.AppHarness.fragment;
 import static es.gartetix.casvi.AppHarness.login;
 import static es.gartetix.casvi.AppHarness.server;
 import static es.gartetix.casvi.AppHarness.tapTile;
-import static es.gartetix.casvi.AppHarness.texts;
 import static es.gartetix.casvi.AppHarness.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,11 +40,7 @@ final class MessageScreens {
 
     /** The texts of each row of a list. */
     static List<String> rows(ListView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(String.join(" ", texts(list.getAdapter().getView(i, null, list))));
-        }
-        return rows;
+        return AppHarness.rows(list, " ");
     }
 
     /** Taps a row and gives the screen that opens, once it shows its subject. */

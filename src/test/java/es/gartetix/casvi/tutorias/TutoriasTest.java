@@ -4,7 +4,6 @@ import static es.gartetix.casvi.AppHarness.fragment;
 import static es.gartetix.casvi.AppHarness.login;
 import static es.gartetix.casvi.AppHarness.server;
 import static es.gartetix.casvi.AppHarness.tapTile;
-import static es.gartetix.casvi.AppHarness.texts;
 import static es.gartetix.casvi.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,13 +40,8 @@ public class TutoriasTest {
         home = login("familia", "1234");
     }
 
-    /** The texts of each row the list's adapter makes. */
     private static List<String> rows(ListView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(String.join(" | ", texts(list.getAdapter().getView(i, null, list))));
-        }
-        return rows;
+        return AppHarness.rows(list, " | ");
     }
 
     private List<String> shown(int... ids) {
