@@ -22,7 +22,7 @@ public class MenuQueries implements Part {
     }
 
     /**
-     * The caller's pending items, one bare object: unread messages (mensajes_para not deleted) and
+     * The caller's pending items, one bare object: unread messages (inbox, mensajes_para) and
      * announcements (comunicados) with no read mark {usuario, id} in leidos, and for the caller's
      * children the absences with no justification, the incidents not accepted (incidenciasHijos)
      * and the tutoring meetings neither accepted nor cancelled (citas).
@@ -36,7 +36,7 @@ public class MenuQueries implements Part {
         Data data = call.data();
         int messages = 0;
         for (JSONObject m : data.rows("mensajes_para", "usuario", id)) {
-            messages += !m.optBoolean("eliminado") && !data.hasReadMark(id, m.optString("id")) ? 1 : 0;
+            messages += data.hasReadMark(id, m.optString("id")) ? 0 : 1;
         }
         int announcements = 0;
         for (JSONObject c : data.rows("comunicados", "usuario", id)) {

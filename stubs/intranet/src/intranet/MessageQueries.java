@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Stub intranet: the calls of the messages screens (folders, reading, writing, replying,
  * forwarding, deleting, drafts and the recipient lists). Data: stubs/intranet/data/messages.json:
- * mensajes {id, de, asunto, mensaje, fecha, borrador, idusuPara (a draft's recipients)};
+ * mensajes {id, de, asunto, mensaje, fecha, borrador, idusuPara (a draft's recipients, user or pupil ids)};
  * mensajes_para {usuario, id, idAlumno}, one row per recipient of a sent message, moved to
  * mensajes_eliminados when that recipient deletes it;
  * leidos {usuario, id}, the read marks (announcements use them too); mensajes_grupos,
@@ -151,14 +151,19 @@ public class MessageQueries implements Part {
         return Reply.text("Mensaje enviado");
     }
 
-    /** QUERY_RESPONDER_MENSAJE: whom and what a reply to a received message answers. */
+    /**
+     * QUERY_RESPONDER_MENSAJE: whom and what a reply to a received message answers: the sender, or
+     * for a family's message the family's (first) pupil, whom send() delivers to the family.
+     */
     private Reply reply(Call call) throws Exception {
         JSONObject user = call.user();
         JSONObject m = call.data().row("mensajes", "id", call.param("id_mensaje"));
         if (user == null || m == null || recipient(call.data(), m, user) == null) {
             return Reply.status(404, "No message");
         }
-        return Reply.json(new JSONArray().put(new JSONObject().put("idPara", m.getString("de"))
+        JSONObject child = call.data().row("hijos", "familia", m.getString("de"));
+        return Reply.json(new JSONArray().put(new JSONObject()
+                .put("idPara", child != null ? child.getString("id") : m.getString("de"))
                 .put("asunto", m.getString("asunto")).put("mensaje", m.getString("mensaje"))));
     }
 
@@ -239,7 +244,7 @@ public class MessageQueries implements Part {
         if (m.optBoolean("borrador")) {
             for (String id : ids(m.optString("idusuPara"))) {
                 to.add(id);
-                pupils.add("null");
+                pupils.add(id);
             }
         }
         for (JSONObject row : deliveries(data, m)) {

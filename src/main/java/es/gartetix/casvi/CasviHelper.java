@@ -83,6 +83,7 @@ public class CasviHelper {
         RequestManager.getInstance().addToRequestQueue(registerRequest);
 
         Intent i = new Intent(activity, MainActivity.class);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(i);
     }
 

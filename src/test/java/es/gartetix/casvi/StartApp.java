@@ -14,7 +14,7 @@ public class StartApp {
     public void start() throws Exception {
         AppHarness.reset();
         MainLoggedActivity home = AppHarness.login("familia", "1234");
-        System.out.println(home.getTitle());
+        System.out.println(home.getSupportActionBar().getTitle());
         for (String tile : AppHarness.tiles(home)) {
             System.out.println("  " + tile);
         }

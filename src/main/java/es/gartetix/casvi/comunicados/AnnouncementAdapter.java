@@ -49,11 +49,6 @@ public class AnnouncementAdapter extends BaseAdapter implements ListAdapter {
      */
     Calendar calendar = GregorianCalendar.getInstance();
     Date today = calendar.getTime();
-    /**
-     * Shared by all rows. When neither format parses, it keeps the value from the row bound
-     * before, or the construction time on the first row.
-     */
-    Date expiryDate = new Date();
 
     public AnnouncementAdapter(Context context, ArrayList<Comunicado> array) {
         this.context = context;
@@ -129,6 +124,9 @@ public class AnnouncementAdapter extends BaseAdapter implements ListAdapter {
             tvMensajeCom.setText(Html.fromHtml(mensaje));
         }
 
+        // Worked out per row. When neither format parses, the row has no expiry and is not
+        // expired, as in LeerComunicadoFragment.
+        Date expiryDate = null;
         try {
             expiryDate = dateTimeFormat.parse(comunicadoItem.getExpiryDate());
         } catch (ParseException e1) {
@@ -145,7 +143,7 @@ public class AnnouncementAdapter extends BaseAdapter implements ListAdapter {
         } else {
             // A difference of zero or less means the expiry is at or before today, so the row
             // counts as expired.
-            if ((expiryDate.getTime() - today.getTime()) <= 0) {
+            if (expiryDate != null && (expiryDate.getTime() - today.getTime()) <= 0) {
                 imagenAvisoTemp.setImageResource(R.drawable.cc_cad);
                 tvComuDe.setTextColor(Color.GRAY);
             } else {

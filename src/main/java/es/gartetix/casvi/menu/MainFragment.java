@@ -89,6 +89,7 @@ public class MainFragment extends Fragment {
         /*****************PRINCIPALES******************/
         if(itemUsuario.getMessagesAccess() == 1 || itemUsuario.getMessagesAccess() == 2){
             items.add(new MenuItem(R.drawable.main_mensajes, 1, 0, ""));
+            items.add(new MenuItem(R.drawable.main_comunidados, 1, 0, ""));
         }
 
         if(itemUsuario.getAbsenceAccess() == 1 || itemUsuario.getAbsenceAccess() == 2){

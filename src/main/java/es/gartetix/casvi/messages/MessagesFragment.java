@@ -40,8 +40,7 @@ public class MessagesFragment extends Fragment {
 	AppPreferences session = AppPreferences.getInstance();
 
 	/**
-	 * Read by loadMessages. showFolderList overwrites it with whichever folder's list arrived
-	 * last.
+	 * Read by loadMessages: the folder shown, set by onCreateView and by a tap on a row.
 	 */
 	MailFolder currentFolder;
 	ListView receivedList, sentList;
@@ -67,7 +66,6 @@ public class MessagesFragment extends Fragment {
 	final void showFolderList(ArrayList<Message> messages, ListView list, MailFolder folder) {
 		BaseAdapter adapter = new MessageListAdapter(this.getActivity(), messages, folder);
 		list.setAdapter(adapter);
-		this.currentFolder = folder;
 		adapter.notifyDataSetChanged();
 		list.setOnItemClickListener(new MessageItemClickListener(this, messages));
 		if (progressDialog.isShowing()) {
@@ -215,13 +213,13 @@ public class MessagesFragment extends Fragment {
 		this.tabHost.setOnTabChangedListener(new TabChangeListener(this));
 		// loadMessages reads currentFolder, so it is set before each call. The list field is
 		// assigned just before its load.
-		currentFolder = MailFolder.ENTRADA;
-		this.receivedList = (ListView) view.findViewById(R.id.lvMensajesRecibidos);
-		this.loadMessages();
-		// This leaves ENVIADOS as the folder onResume reloads, unless a response reaches
-		// showFolderList first and changes it.
 		currentFolder = MailFolder.ENVIADOS;
 		this.sentList = (ListView) view.findViewById(R.id.lvMensajesEnviados);
+		this.loadMessages();
+		// Received loads last, so the title and the folder onResume reloads are those of tab 0,
+		// the one shown.
+		currentFolder = MailFolder.ENTRADA;
+		this.receivedList = (ListView) view.findViewById(R.id.lvMensajesRecibidos);
 		this.loadMessages();
 		return view;
 	}

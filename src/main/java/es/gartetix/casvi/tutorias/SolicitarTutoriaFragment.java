@@ -42,7 +42,6 @@ public class SolicitarTutoriaFragment extends Fragment implements DatePicker.OnD
     String alumnoId;
 
     TextView emptyView;
-    private int dateChangeCount = 0;
 
     Date selectedDate;
 
@@ -103,6 +102,7 @@ public class SolicitarTutoriaFragment extends Fragment implements DatePicker.OnD
         // Enabled by ProfesorSpinnerListener once a real profesor is selected.
         datePicker.setEnabled(false);
         Calendar c = Calendar.getInstance();
+        c.setTime(this.selectedDate);
         // One second before now, so today stays selectable and earlier days do not.
         datePicker.setMinDate(System.currentTimeMillis() - 1000);
         datePicker.init(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), this);
@@ -116,22 +116,17 @@ public class SolicitarTutoriaFragment extends Fragment implements DatePicker.OnD
 
     @Override
     public void onDateChanged(DatePicker arg0, int arg1, int arg2, int arg3) {
-        // Only every second date change callback is handled
-        if (this.dateChangeCount % 2 == 0) {
-            Calendar c = Calendar.getInstance();
-            // DatePicker months are 0-based like Calendar.MONTH, so arg2 is used unchanged. The
-            // time of day stays at the current time.
-            c.set(Calendar.YEAR, arg1);
-            c.set(Calendar.MONTH, arg2);
-            c.set(Calendar.DAY_OF_MONTH, arg3);
-            this.selectedDate = c.getTime();
-            int profesorSpinnerPosition = this.profesorSpinner.getSelectedItemPosition();
-            if (profesorSpinnerPosition != -1) {
-                Profesor profesor = this.profesores.get(profesorSpinnerPosition);
-                loadHoras(dateFormat.format(this.selectedDate.getTime()), profesor.getId());
-            }
+        Calendar c = Calendar.getInstance();
+        // DatePicker months are 0-based like Calendar.MONTH, so arg2 is used unchanged. The
+        // time of day stays at the current time.
+        c.set(Calendar.YEAR, arg1);
+        c.set(Calendar.MONTH, arg2);
+        c.set(Calendar.DAY_OF_MONTH, arg3);
+        this.selectedDate = c.getTime();
+        int profesorSpinnerPosition = this.profesorSpinner.getSelectedItemPosition();
+        if (profesorSpinnerPosition != -1) {
+            Profesor profesor = this.profesores.get(profesorSpinnerPosition);
+            loadHoras(dateFormat.format(this.selectedDate.getTime()), profesor.getId());
         }
-        // Counts every callback: calls 0, 2 and 4 are handled, and 1 and 3 are skipped.
-        this.dateChangeCount++;
     }
 }

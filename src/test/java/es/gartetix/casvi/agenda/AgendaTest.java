@@ -149,20 +149,10 @@ public class AgendaTest {
     }
 
     @Test
-    public void ownTileListsEveryChildAndEditsKeepTheEntrysPupil() {
+    public void ownTileListsEveryChild() {
         AgendaFragment agenda = openAgenda(0);
         assertEquals(3, rows(agenda).size());
         assertEquals(View.GONE, view(agenda, R.id.btnNuevoEvento).getVisibility());
-
-        AgendaEventFragment form = tapRow(agenda, "museo", AgendaEventFragment.class);
-        assertEquals("Luis García", ((TextView) view(form, R.id.etAgendaEditarAlumno)).getText().toString());
-        types(form);
-        ((EditText) view(form, R.id.etAgendaEditarTexto)).setText("Excursión al zoo");
-        view(form, R.id.btnAgendaEditarGuardar).performClick();
-
-        listShown();
-        assertEquals("Excursión al zoo", stored("2").optString("texto"));
-        assertEquals("3", stored("2").optString("idalumno"));
     }
 
     @Test

@@ -94,6 +94,19 @@ public class AnnouncementsTest {
     }
 
     @Test
+    public void oneWithNoExpiryAfterAnExpiredOneShowsPending() throws Exception {
+        View reader = open(0).getView();
+        waitUntil(() -> ((ListView) reader.findViewById(R.id.lvAdjuntos)).getAdapter() != null);
+        server().data().add("comunicados", new JSONObject(recipientRow("2502").toString())
+                .put("idMensaje", "2003").put("idMensajePara", "2504").put("fechaCaducidad", ""));
+        home.getFragmentManager().popBackStackImmediate();
+        list = fragment(home).getView().findViewById(R.id.lvComunicados);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        assertEquals(R.drawable.cc_cad, icon(row(2), R.id.imageViewComunicado));
+        assertEquals(R.drawable.cc_pend, icon(row(3), R.id.imageViewComunicado));
+    }
+
+    @Test
     public void readingShowsItAndMarksItRead() {
         View screen = open(0).getView();
         List<String> shown = texts(screen);

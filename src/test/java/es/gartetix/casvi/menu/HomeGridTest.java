@@ -15,10 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Fragment;
-import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,19 +32,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import es.gartetix.casvi.AppHarness;
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.MainActivity;
 import es.gartetix.casvi.MainLoggedActivity;
 import es.gartetix.casvi.R;
-import es.gartetix.casvi.funciones.gcm.MyGcmListenerService;
 import es.gartetix.casvi.funciones.gcm.RegistrationIntentService;
 import es.gartetix.casvi.map.routes.RouteListFragment;
 import es.gartetix.casvi.map.routes.RoutesMapFragment;
 
-/** The home grid: its tiles, counters, log out and push notices. */
+/** The home grid: its tiles, counters and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeGridTest {
 
@@ -161,29 +157,10 @@ public class HomeGridTest {
 
         home.findViewById(R.id.btn_exit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertNotNull(AppHarness.nextActivity(MainActivity.class));
+        Intent login = AppHarness.nextActivity(MainActivity.class);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertNull(CasviApplication.getInstance().getUserData());
         waitUntil(() -> server().data().rows("dispositivos", "device_id", "356938035643809").isEmpty()
                 && server().data().table("registros").isEmpty());
-    }
-
-    @Test
-    public void pushWhileHomeShowsTheNoticeAndAceptarClearsIt() {
-        MainLoggedActivity home = login("familia", "1234");
-        Bundle push = new Bundle();
-        push.putString("title", "Casvi");
-        push.putString("message", "Tiene un mensaje nuevo");
-        push.putString("tipo", "Mensajes");
-        Robolectric.setupService(MyGcmListenerService.class).onMessageReceived("gcm", push);
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
-        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-        assertEquals(1, shadowOf(notifications).size());
-        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(tile(tiles(home), "Mensajes").startsWith("Mensajes 1"));
-        assertEquals("Tiene un mensaje nuevo",
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> shadowOf(notifications).size() == 0);
     }
 }

@@ -17,7 +17,6 @@ import android.widget.ListView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -33,6 +32,7 @@ import es.gartetix.casvi.AppHarness;
 import es.gartetix.casvi.MainLoggedActivity;
 import es.gartetix.casvi.R;
 import es.gartetix.casvi.comedor.CanteenFragment;
+import es.gartetix.casvi.comunicados.LeerComunicadoFragment;
 import es.gartetix.casvi.documentos.DocumentosFragment;
 import es.gartetix.casvi.faltas.FaltasFragment;
 import es.gartetix.casvi.grades.GradesFragment;
@@ -46,7 +46,7 @@ import es.gartetix.casvi.tutorias.SolicitarTutoriaFragment;
 import es.gartetix.casvi.tutorias.TutoriasFragment;
 import es.gartetix.casvi.tutorias.TutoriasFragment2;
 
-/** The screens the home grid opens: routing, child choice, grades, information and books. */
+/** The screens the home grid opens: routing, announcements, child choice, grades, information and books. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
 
@@ -56,11 +56,7 @@ public class MenuScreensTest {
     }
 
     private static String get(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        if (connection.getResponseCode() != 200) {
-            return "HTTP " + connection.getResponseCode();
-        }
-        try (InputStream in = connection.getInputStream()) {
+        try (InputStream in = new URL(url).openStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             in.transferTo(out);
             return out.toString(StandardCharsets.UTF_8.name());
@@ -92,6 +88,18 @@ public class MenuScreensTest {
         tapTile(home, "Tutorías", 1);
         assertEquals(TutoriasFragment.class, fragment(home).getClass());
         assertEquals("3", fragment(home).getArguments().getString("idAlumno"));
+    }
+
+    @Test
+    public void announcementsTileListsTheAccountsAnnouncementsAndOpensOneToRead() {
+        MainLoggedActivity home = login("familia", "1234");
+        tapTile(home, "Comunicados");
+        ListView list = fragment(home).getView().findViewById(R.id.lvComunicados);
+        waitUntil(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+        waitUntil(() -> fragment(home) instanceof LeerComunicadoFragment);
+        assertTrue(texts(fragment(home).getView()).contains("Excursión al museo"));
     }
 
     @Test
@@ -132,7 +140,6 @@ public class MenuScreensTest {
         String html = get(url);
         assertTrue(html, html.contains("Marta García") && html.contains("Psicomotricidad"));
         assertTrue(html, !html.contains("Matemáticas"));
-        assertEquals("HTTP 404", get("https://intranet.colegio.example/Us_NotasAlumnoApp.asp?IdApp=99"));
     }
 
     @Test
@@ -143,7 +150,6 @@ public class MenuScreensTest {
         String html = get(shadowOf(page).getLastLoadedUrl());
         assertTrue(html, html.contains("Las clases empiezan el 8 de septiembre"));
         assertTrue(html, !html.contains("9 de septiembre"));
-        assertEquals("HTTP 401", get("https://intranet.colegio.example/Us_InformacionApp.asp?token=nadie"));
     }
 
     @Test

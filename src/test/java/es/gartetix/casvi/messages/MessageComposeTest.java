@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import es.gartetix.casvi.AppHarness;
+import es.gartetix.casvi.CasviHelper;
 import es.gartetix.casvi.R;
 
 /** Writing: a new message (teacher and family forms), a reply through the form, and drafts. */
@@ -145,16 +146,31 @@ public class MessageComposeTest {
     }
 
     @Test
-    public void teacherRepliesThroughTheFormToTheSender() {
-        ViewMessageFragment view = read(open("profesor"), 0);
+    public void teacherRepliesThroughTheFormToAMessageAFamilyWrote() {
+        MessagesFragment screen = open("familia");
+        click(screen, R.id.fab);
+        ComposeMessageFragment2 mine = current();
+        waitUntil(() -> mine.toField.isEnabled());
+        write(mine, "Cambio de domicilio");
+        click(mine, R.id.etMensajePara);
+        choose("Destinatarios", 0);
+        click(mine, R.id.btnMensajeEnviar);
+        waitShown("Mensaje enviado");
+        CasviHelper.logout(home);
+
+        MessagesFragment inbox = open("profesor");
+        int row = 0;
+        while (!rows(inbox.receivedList).get(row).contains("Cambio de domicilio")) {
+            row++;
+        }
+        ViewMessageFragment view = read(inbox, row);
         click(view, R.id.btnMensajeResponder);
         ComposeMessageFragment form = current();
         waitUntil(() -> form.toField.length() > 0);
-        assertEquals("Rosa Díaz, Monitora de ruta", form.toField.getText().toString());
-        assertEquals("Parada nueva", form.subjectField.getText().toString());
+        assertEquals("Luis García, 1º Primaria A", form.toField.getText().toString());
         click(form, R.id.btnMensajeEnviar);
         waitUntil(() -> current() instanceof MessagesFragment);
-        assertEquals(List.of("301"), delivered("Parada nueva", "201"));
+        assertEquals(List.of("101/3"), delivered("Cambio de domicilio", "201"));
     }
 
     @Test
@@ -182,12 +198,13 @@ public class MessageComposeTest {
         MessagesFragment2 drafts = current();
         ListView list = drafts.getView().findViewById(R.id.lvMensajes);
         waitUntil(() -> list.getAdapter() != null);
+        assertTrue(rows(list).get(0), rows(list).get(0).contains("Luis García, Rosa Díaz"));
         ComposeMessageFragment form = MessageScreens.tap(list, 0);
         waitUntil(() -> form.subjectField.length() > 0);
         assertEquals("Ruta del jueves", form.subjectField.getText().toString());
-        assertEquals("Rosa Díaz, Monitora de ruta", form.toField.getText().toString());
+        assertEquals("Luis García, 1º Primaria A\nRosa Díaz, Monitora de ruta", form.toField.getText().toString());
         click(form, R.id.btnMensajeEnviar);
         waitUntil(() -> current() instanceof MessagesFragment);
-        assertEquals(List.of("301"), delivered("Ruta del jueves", "201"));
+        assertEquals(List.of("101/3", "301"), delivered("Ruta del jueves", "201"));
     }
 }

@@ -64,6 +64,7 @@ public class MessageFoldersTest {
         assertEquals("Enviados", tab(screen, 1));
         assertTrue(tab(screen, 2), tab(screen, 2).startsWith("Comunicados"));
         assertEquals(0, screen.tabHost.getCurrentTab());
+        assertEquals("Recibidos", home.getSupportActionBar().getTitle().toString());
         assertEquals(0, AppPreferences.getInstance().getMessagesCount());
         assertEquals(0, AppPreferences.getInstance().getNoticesCount());
     }

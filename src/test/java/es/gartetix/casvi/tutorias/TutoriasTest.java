@@ -8,6 +8,8 @@ import static es.gartetix.casvi.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Adapter;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -88,14 +90,19 @@ public class TutoriasTest {
         return hours;
     }
 
-    @Test
-    public void asksForAFreeHourWhichIsThenTaken() throws Exception {
+    /** From the upcoming appointments to the request form of the first child. */
+    private void requestForFirstChild() {
         upcoming();
         home.findViewById(R.id.btnSolicitarTutoria).performClick();
         home.getFragmentManager().executePendingTransactions();
         ListView children = home.findViewById(R.id.lvHijos);
         children.performItemClick(children.getAdapter().getView(0, null, children), 0, 0);
         home.getFragmentManager().executePendingTransactions();
+    }
+
+    @Test
+    public void asksForAFreeHourWhichIsThenTaken() throws Exception {
+        requestForFirstChild();
         assertEquals("Luis García", ((TextView) home.findViewById(R.id.tvSTAlumnoTutoria)).getText().toString());
 
         ListView hours = hoursOfFirstTeacher();
@@ -121,6 +128,22 @@ public class TutoriasTest {
                 rows(after));
         JSONObject cita = server().data().row("citas", "comentario", "Hablar de matemáticas");
         assertEquals(today + " 16:30:00 3", cita.getString("dia") + " " + cita.getString("horaini") + " " + cita.get("idalumno"));
+    }
+
+    @Test
+    public void aSecondPickListsItsOwnDaysHours() throws Exception {
+        LocalDate first = LocalDate.now().plusDays(1);
+        LocalDate second = first.plusDays(1);
+        server().data().add("horas_tutorias", new JSONObject().put("profesor", "201").put("dia", second.toString())
+                .put("horaIni", "18:00:00").put("horaFin", "18:30:00").put("aceptada", false).put("idUsuSolicita", JSONObject.NULL));
+        requestForFirstChild();
+        ListView hours = hoursOfFirstTeacher();
+        DatePicker picker = home.findViewById(R.id.datePickerSTTutoria);
+        Adapter today = hours.getAdapter();
+        picker.updateDate(first.getYear(), first.getMonthValue() - 1, first.getDayOfMonth());
+        waitUntil(() -> hours.getAdapter() != today);
+        picker.updateDate(second.getYear(), second.getMonthValue() - 1, second.getDayOfMonth());
+        waitUntil(() -> rows(hours).equals(Arrays.asList("18:00-18:30 | Libre")));
     }
 
     @Test

@@ -257,15 +257,14 @@ public class LocationMonitorFragment extends Fragment implements
         this.map.getUiSettings().setCompassEnabled(true);
 
         //si la primera parada tiene coordenadas
-        if (CasviApplication.getInstance().getMessages().get(0).getLongitude() != 0 && CasviApplication.getInstance().getMessages().get(0).getLatitude() != 0) {
-            // getMessages() must not be empty: get(0) here is outside the try below, so an empty
-            // list throws.
+        if (!CasviApplication.getInstance().getMessages().isEmpty() && CasviApplication.getInstance().getMessages().get(0).getLongitude() != 0 && CasviApplication.getInstance().getMessages().get(0).getLatitude() != 0) {
             com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(CasviApplication.getInstance().getMessages().get(0).getLatitude(), CasviApplication.getInstance().getMessages().get(0).getLongitude()));
             this.map.moveCamera(update);
         }
         //si no hay coordenadas
         else {
-            // Fallback centre, used when the first stop has a latitude or longitude of exactly 0.
+            // Fallback centre, used when the route has no stops or the first stop has a latitude or
+            // longitude of exactly 0.
             com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(40.4167, -3.70325));
             this.map.moveCamera(update);
             /** Se muestra un Dialog en caso de no haber coordenadas*/

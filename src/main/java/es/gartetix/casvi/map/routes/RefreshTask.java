@@ -14,10 +14,13 @@ class RefreshTask extends TimerTask {
 	}
 	
 	/**
-	 * Runs on the Timer's thread every four seconds. loadRoutes only queues a request.
+	 * Runs on the Timer's thread every four seconds. loadRoutes only queues a request, and only
+	 * once the route is known.
 	 */
 	@Override
 	public void run() {
-		fragment.loadRoutes();
+		if (fragment.routeName != null) {
+			fragment.loadRoutes();
+		}
 	}
 }

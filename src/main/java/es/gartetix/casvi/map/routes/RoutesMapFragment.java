@@ -37,7 +37,7 @@ import java.util.TimerTask;
 /**
  * Shows the student's route stops on a map. The student's stop id is requested on creation, and
  * the route stops are requested once it is known. A timer reloads routes every four seconds while
- * the view exists.
+ * the fragment is resumed.
  */
 public class RoutesMapFragment extends Fragment implements
 		com.google.android.gms.maps.OnMapReadyCallback,
@@ -92,10 +92,6 @@ public class RoutesMapFragment extends Fragment implements
 		// Required empty public constructor
 	}
 
-	/**
-	 * The refresh timer is started here and cancelled in onPause, onStop, onDestroyView and
-	 * onDestroy. Repeated cancel and purge calls have no further effect.
-	 */
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		try {
@@ -108,9 +104,6 @@ public class RoutesMapFragment extends Fragment implements
 			mapView.getMapAsync(this);
 
 			com.google.android.gms.maps.MapsInitializer.initialize(getActivity());
-
-			//Start the refresh timer
-			startRefreshTimer();
 
 		} catch (InflateException e) {
 			Log.e("SchoolApp", "Inflate exception");
@@ -218,10 +211,16 @@ public class RoutesMapFragment extends Fragment implements
 
 	}
 
+	/**
+	 * The refresh timer is started here, anew after each onPause, and cancelled in onPause, onStop,
+	 * onDestroyView and onDestroy. Repeated cancel and purge calls have no further effect.
+	 */
 	@Override
 	public void onResume() {
 		apiClient.connect();
 		mapView.onResume();
+		//Start the refresh timer
+		startRefreshTimer();
 		super.onResume();
 	}
 

@@ -5,7 +5,6 @@ import static es.gartetix.casvi.AppHarness.server;
 import static es.gartetix.casvi.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +21,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.content.LocalBroadcastManager;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -36,13 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import es.gartetix.casvi.AppHarness;
 import es.gartetix.casvi.AppPreferences;
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.MainLoggedActivity;
-import es.gartetix.casvi.R;
 
 /** Push notifications: registration on the school server, receiving, counters and badge. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,13 +61,13 @@ public class PushTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(BADGE), launcher);
     }
 
-    /** The service the app has asked the system to start, of that class. */
+    /** The service the app has asked the system to start, of that class, as the system resolves it. */
     private Intent startedService(Class<?> type) {
-        Intent next = shadowOf(app).getNextStartedService();
-        while (next != null && !next.getComponent().getClassName().equals(type.getName())) {
+        Intent next;
+        do {
             next = shadowOf(app).getNextStartedService();
-        }
-        assertTrue("no start of " + type.getSimpleName(), next != null);
+            assertTrue("no start of " + type.getSimpleName(), next != null);
+        } while (!type.getName().equals(app.getPackageManager().resolveService(next, 0).serviceInfo.name));
         return next;
     }
 
@@ -128,35 +127,36 @@ public class PushTest {
     }
 
     @Test
-    public void pushMessageShowsItsNotificationAndRaisesItsCounterAndTheBadge() {
-        login("familia", "1234");
+    public void pushFromTheHostShowsItsNotificationCountersBadgeAndHomeNotice() {
+        MainLoggedActivity home = login("familia", "1234");
         AppPreferences.getInstance().setNotificationsCount(2);
-        Robolectric.buildService(MyGcmListenerService.class, push("Faltas", "Luis no ha venido hoy", "Falta"))
+        app.sendBroadcast(push("Casvi", "Tiene un mensaje nuevo", "Mensajes").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The receiver has asked for the service; the host runs it.
+        Robolectric.buildService(MyGcmListenerService.class, startedService(MyGcmListenerService.class))
                 .create().startCommand(0, 1);
-        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification("Falta", 0);
-        assertEquals("Faltas", shadowOf(notification).getContentTitle().toString());
-        assertEquals("Luis no ha venido hoy", shadowOf(notification).getContentText().toString());
-        assertEquals(1, AppPreferences.getInstance().getAbsenceCount());
-        assertEquals(0, AppPreferences.getInstance().getMessagesCount());
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertEquals(1, shadowOf(notifications).size());
+        Notification notification = shadowOf(notifications).getNotification("Mensajes", 0);
+        assertEquals("Casvi", shadowOf(notification).getContentTitle().toString());
+        assertEquals("Tiene un mensaje nuevo", shadowOf(notification).getContentText().toString());
+        assertEquals(1, AppPreferences.getInstance().getMessagesCount());
+        assertEquals(0, AppPreferences.getInstance().getAbsenceCount());
         assertEquals(3, AppPreferences.getInstance().getNotificationsCount());
         assertEquals(3, badge());
+
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        assertTrue(AppHarness.tiles(home).stream().anyMatch(tile -> tile.startsWith("Mensajes 1")));
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Tiene un mensaje nuevo", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> shadowOf(notifications).size() == 0);
     }
 
     @Test
-    public void pushBroadcastIsHandledOnceByTheDeclaredReceiver() {
-        app.sendBroadcast(push("Mensajes", "Tiene un mensaje nuevo", "Mensajes").setPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).size());
-        assertEquals(1, AppPreferences.getInstance().getMessagesCount());
-        assertEquals(1, AppPreferences.getInstance().getNotificationsCount());
-        assertNull(shadowOf(app).getNextStartedService());
-    }
-
-    @Test
-    public void leavingHomeRecountsTheBadgeAndLogoutUnregisters() {
+    public void leavingHomeRecountsTheBadge() {
         MainLoggedActivity home = login("familia", "1234");
-        register(startedService(RegistrationIntentService.class));
-        waitUntil(() -> server().data().table("registros").size() == 1);
         AppPreferences prefs = AppPreferences.getInstance();
         prefs.setNewsCount(2);
         prefs.setAbsenceCount(1);
@@ -164,10 +164,5 @@ public class PushTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
         assertEquals(3, prefs.getNotificationsCount());
         assertEquals(3, badge());
-
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
-        home.findViewById(R.id.btn_exit).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> server().data().table("registros").isEmpty());
     }
 }

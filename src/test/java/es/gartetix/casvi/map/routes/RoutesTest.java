@@ -7,6 +7,7 @@ import static es.gartetix.casvi.AppHarness.tapTile;
 import static es.gartetix.casvi.AppHarness.texts;
 import static es.gartetix.casvi.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import es.gartetix.casvi.AppHarness;
 import es.gartetix.casvi.MainLoggedActivity;
@@ -117,6 +121,20 @@ public class RoutesTest {
     }
 
     @Test
+    public void theTrailMovesAgainAfterAPauseAndResume() throws Exception {
+        busAt(40.3580, -3.9030);
+        GoogleMap map = morningRoute(0);
+        waitUntil(() -> map.getMarkers().size() == 4);
+        // The screen goes off and on again.
+        ReflectionHelpers.callInstanceMethod(home, "performPause");
+        ReflectionHelpers.callInstanceMethod(home, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "resume"));
+        busAt(40.3590, -3.9060);
+        waitUntil(() -> map.getMarkers().size() == 5);
+        assertFalse(ShadowToast.showedToast("No se puede obtener la ruta"));
+    }
+
+    @Test
     public void routeWithoutCoordinatesShowsTheNotice() {
         GoogleMap map = morningRoute(1);
         waitUntil(() -> map.getCameraPosition() != null);
@@ -180,6 +198,23 @@ public class RoutesTest {
     private static boolean simulate(LocationManager locations, Location location) {
         shadowOf(locations).simulateLocation(location);
         return false;
+    }
+
+    @Test
+    public void monitorsShiftWithoutStopsShowsTheNotice() {
+        // Ruta 1 runs in the morning only.
+        server().data().table("paradas").removeIf(stop -> stop.optString("ruta").equals("1") && stop.optString("turno").equals("T"));
+        home = login("monitor", "1234");
+        tapTile(home, "Rutas Monitor");
+        ((ListView) home.findViewById(R.id.lvRutas)).performItemClick(null, 0, 1);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getFragmentManager().executePendingTransactions();
+        GoogleMap map = map();
+        waitUntil(() -> map.getCameraPosition() != null);
+        assertEquals("No hay coordenadas para las paradas de esta ruta",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(0, map.getMarkers().size());
     }
 
     @Test
