@@ -128,6 +128,19 @@ public final class AppHarness {
         return found[0];
     }
 
+    /** The service the app has asked the system to start, of that class, as the system resolves it. */
+    public static Intent startedService(Class<?> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        do {
+            next = shadowOf(app).getNextStartedService();
+            if (next == null) {
+                throw new AssertionError("no start of " + type.getSimpleName());
+            }
+        } while (!type.getName().equals(app.getPackageManager().resolveService(next, 0).serviceInfo.name));
+        return next;
+    }
+
     /** Runs what the main looper has (Volley delivers there) until the condition holds. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + TIMEOUT_MS;

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import es.gartetix.casvi.AppHarness;
@@ -143,11 +142,8 @@ public class HomeGridTest {
     public void logoutAsksFirstThenEndsTheSessionOnTheServer() throws Exception {
         MainLoggedActivity home = login("familia", "1234");
         assertFalse(server().data().rows("dispositivos", "device_id", "356938035643809").isEmpty());
-        Intent registration = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (!registration.getComponent().getClassName().equals(RegistrationIntentService.class.getName())) {
-            registration = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        }
-        Robolectric.buildService(RegistrationIntentService.class, registration).create().startCommand(0, 1);
+        Robolectric.buildService(RegistrationIntentService.class, AppHarness.startedService(RegistrationIntentService.class))
+                .create().startCommand(0, 1);
         waitUntil(() -> !server().data().table("registros").isEmpty());
         home.findViewById(R.id.btn_exit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

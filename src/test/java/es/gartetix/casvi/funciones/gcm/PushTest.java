@@ -2,6 +2,7 @@ package es.gartetix.casvi.funciones.gcm;
 
 import static es.gartetix.casvi.AppHarness.login;
 import static es.gartetix.casvi.AppHarness.server;
+import static es.gartetix.casvi.AppHarness.startedService;
 import static es.gartetix.casvi.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -59,16 +60,6 @@ public class PushTest {
         launcher.activityInfo.packageName = "com.example.launcher";
         launcher.resolvePackageName = "com.example.launcher";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(BADGE), launcher);
-    }
-
-    /** The service the app has asked the system to start, of that class, as the system resolves it. */
-    private Intent startedService(Class<?> type) {
-        Intent next;
-        do {
-            next = shadowOf(app).getNextStartedService();
-            assertTrue("no start of " + type.getSimpleName(), next != null);
-        } while (!type.getName().equals(app.getPackageManager().resolveService(next, 0).serviceInfo.name));
-        return next;
     }
 
     /** Runs RegistrationIntentService as the system would, on its own worker thread. */
