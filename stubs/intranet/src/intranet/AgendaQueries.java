@@ -26,6 +26,7 @@ public class AgendaQueries implements Part {
         r.query("QUERY_EVENTO_ADD", call -> save(call, new JSONObject(), false));
         r.query("QUERY_EVENTO_EDITAR", call -> save(call, call.data().row("agenda", "id", call.param("id_evento")), false));
         r.query("QUERY_EVENTO_INFANTIL_ADD", call -> save(call, new JSONObject(), true));
+        r.query("QUERY_EVENTO_INFANTIL_EDITAR", call -> save(call, call.data().row("agenda", "id", call.param("id_evento")), true));
         r.query("QUERY_EVENTO_BORRAR", this::delete);
     }
 

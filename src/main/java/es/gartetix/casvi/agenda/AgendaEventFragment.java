@@ -90,11 +90,12 @@ public class AgendaEventFragment extends Fragment {
     }
 
     /**
-     * Posts the removal of the entry. The reply returns to the agenda list like a save.
+     * Posts the removal of the entry shown on that screen. The reply returns to the agenda list like
+     * a save.
      */
-    final void deleteEvent(String eventId) {
+    static void deleteEvent(Fragment fragment, String eventId) {
         String url="https://intranet.casvi.es/App_Post.asp?function=consultar";
-        EventDeleteRequest req = new EventDeleteRequest(this, Request.Method.POST, url, new SaveEventResponseListener2(this), new EventErrorListener(this), eventId);
+        EventDeleteRequest req = new EventDeleteRequest(fragment, Request.Method.POST, url, new SaveEventResponseListener2(fragment), new EventErrorListener(fragment), eventId);
         RequestManager.getInstance().addToRequestQueue(req);
     }
 
@@ -174,7 +175,7 @@ public class AgendaEventFragment extends Fragment {
         // The listener reads the date picker, the time field and the text when clicked, not now.
         saveButton.setOnClickListener(new SaveEventListener(this,datePicker,timeText,textField));
         Button deleteButton = (Button) view.findViewById(R.id.btnAgendaEditarBorrar);
-        deleteButton.setOnClickListener(new DeleteClickListener(this));
+        deleteButton.setOnClickListener(new DeleteClickListener(this, agenda));
         return view;
     }
 }

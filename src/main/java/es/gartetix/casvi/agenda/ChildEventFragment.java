@@ -1,6 +1,5 @@
 package es.gartetix.casvi.agenda;
 
-import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,10 +17,11 @@ import es.gartetix.casvi.model.Incidencia;
 
 /**
  * Screen for a child's agenda entry. It has a medication section that is shown only while
- * cbMedicacion is checked.
+ * cbMedicacion is checked. Its form is the new infant entry's, filled from the entry and saved as a
+ * change of it.
  */
-public class ChildEventFragment extends Fragment {
-    private Incidencia agenda;
+public class ChildEventFragment extends ChildNewEventFragment {
+    Incidencia agenda;
 
     private CheckBox checkBox;
 
@@ -43,6 +44,15 @@ public class ChildEventFragment extends Fragment {
         }
     }
 
+    /**
+     * Sends the form as a change of this entry.
+     */
+    @Override
+    void saveEvent(Incidencia incidencia) {
+        incidencia.setId(agenda.getId());
+        super.saveEvent(incidencia);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -55,6 +65,15 @@ public class ChildEventFragment extends Fragment {
         checkBox = (CheckBox)view.findViewById(R.id.checkBox);
         final CheckBox cbMedicacion = (CheckBox) view.findViewById(R.id.cbMedicacion);
         cbMedicacion.setOnCheckedChangeListener(new MedicationToggleListener(this,layoutMedicacion));
+        ((CheckBox) view.findViewById(R.id.cbAstringente)).setChecked(agenda.isAstringente());
+        ((CheckBox) view.findViewById(R.id.cbLaxante)).setChecked(agenda.isLaxante());
+        cbMedicacion.setChecked(agenda.isMedicacion());
+        ((EditText) view.findViewById(R.id.etMedicinaNombre)).setText(agenda.getMedicinaNombre());
+        ((EditText) view.findViewById(R.id.etMedicinaPara)).setText(agenda.getMedicinaPara());
+        ((EditText) view.findViewById(R.id.etMedicinaDosis)).setText(agenda.getMedicinaDosis());
+        ((EditText) view.findViewById(R.id.etMedicinaHorario)).setText(agenda.getMedicinaHorario());
+        ((CheckBox) view.findViewById(R.id.cbMedicinaNevera)).setChecked(agenda.isMedicinaNevera());
+        ((EditText) view.findViewById(R.id.etObservaciones)).setText(agenda.getObservaciones());
         TextView textAlumno= (TextView) view.findViewById(R.id.etAgendaEditarAlumno);
         textAlumno.setText(CasviApplication.getInstance().getPupilName());
         DatePicker datePicker = (DatePicker) view.findViewById(R.id.datePickerAgendaEditar);

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,7 +30,7 @@ public class ChildNewEventFragment extends Fragment {
         return new ChildNewEventFragment();
     }
 
-    final void saveEvent(Incidencia incidencia) {
+    void saveEvent(Incidencia incidencia) {
         String url="https://intranet.casvi.es/App_Post.asp?function=consultar";
         ChildSaveEventRequest req = new ChildSaveEventRequest(this, Request.Method.POST, url, new ChildSaveEventResponseListener(this), new ChildSaveEventErrorListener(this), incidencia);
         RequestManager.getInstance().addToRequestQueue(req);
@@ -51,16 +50,7 @@ public class ChildNewEventFragment extends Fragment {
         DatePicker datePicker = (DatePicker) view.findViewById(R.id.datePickerAgendaEditar);
         datePicker.init(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), null);
         Button saveButton = (Button) view.findViewById(R.id.btnAgendaEditarGuardar);
-        saveButton.setOnClickListener(new ChildSaveEventClickListener(this, datePicker,
-                (CheckBox) view.findViewById(R.id.cbAstringente),
-                (CheckBox) view.findViewById(R.id.cbLaxante),
-                cbMedicacion,
-                (EditText) view.findViewById(R.id.etMedicinaNombre),
-                (EditText) view.findViewById(R.id.etMedicinaPara),
-                (EditText) view.findViewById(R.id.etMedicinaDosis),
-                (EditText) view.findViewById(R.id.etMedicinaHorario),
-                (CheckBox) view.findViewById(R.id.cbMedicinaNevera),
-                (EditText) view.findViewById(R.id.etObservaciones)));
+        saveButton.setOnClickListener(new ChildSaveEventClickListener(this, view));
         // A new entry has nothing to delete.
         Button deleteButton = (Button) view.findViewById(R.id.btnAgendaEditarBorrar);
         deleteButton.setVisibility(View.GONE);

@@ -6,6 +6,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 
 import es.gartetix.casvi.CasviApplication;
+import es.gartetix.casvi.R;
 import es.gartetix.casvi.model.Incidencia;
 
 /**
@@ -41,6 +42,22 @@ class ChildSaveEventClickListener implements View.OnClickListener {
         this.fourthCheckBox = fcbm;
         this.fifthText = fift;
 
+    }
+
+    /**
+     * The same, with the form's views looked up in the screen's view.
+     */
+    ChildSaveEventClickListener(ChildNewEventFragment childNewEventFragment, View view) {
+        this(childNewEventFragment, (DatePicker) view.findViewById(R.id.datePickerAgendaEditar),
+                (CheckBox) view.findViewById(R.id.cbAstringente),
+                (CheckBox) view.findViewById(R.id.cbLaxante),
+                (CheckBox) view.findViewById(R.id.cbMedicacion),
+                (EditText) view.findViewById(R.id.etMedicinaNombre),
+                (EditText) view.findViewById(R.id.etMedicinaPara),
+                (EditText) view.findViewById(R.id.etMedicinaDosis),
+                (EditText) view.findViewById(R.id.etMedicinaHorario),
+                (CheckBox) view.findViewById(R.id.cbMedicinaNevera),
+                (EditText) view.findViewById(R.id.etObservaciones));
     }
 
     public void onClick(View v) {

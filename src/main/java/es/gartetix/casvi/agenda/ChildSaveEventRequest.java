@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends a new infant entry under the entry's own key names. The medicine fields go only when the
- * medication box was ticked.
+ * Sends an infant entry under the entry's own key names: a new one, or a change of the entry its id
+ * names. The medicine fields go only when the medication box was ticked.
  */
 class ChildSaveEventRequest extends StringRequest {
     final ChildNewEventFragment parent;
@@ -26,7 +26,12 @@ class ChildSaveEventRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("nQuery", "QUERY_EVENTO_INFANTIL_ADD");
+        if (incidencia.getId() == null) {
+            params.put("nQuery", "QUERY_EVENTO_INFANTIL_ADD");
+        } else {
+            params.put("nQuery", "QUERY_EVENTO_INFANTIL_EDITAR");
+            params.put("id_evento", incidencia.getId());
+        }
         params.put("whereClausure", AppPreferences.getInstance().getToken());
         params.put("dia", incidencia.getFecha());
         params.put("id_alumno", incidencia.getIdAlumno());

@@ -1,15 +1,19 @@
 package es.gartetix.casvi.agenda;
 
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.view.View;
 
 import es.gartetix.casvi.R;
+import es.gartetix.casvi.model.Incidencia;
 
 class DeleteClickListener implements View.OnClickListener {
-    final AgendaEventFragment fragment;
+    final Fragment fragment;
+    final Incidencia agenda;
 
-    DeleteClickListener(AgendaEventFragment fragment) {
+    DeleteClickListener(Fragment fragment, Incidencia agenda) {
         this.fragment = fragment;
+        this.agenda = agenda;
     }
 
     @Override

@@ -11,8 +11,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The event id is read from fragment.agenda when the user confirms, not when the dialog
-        // opened.
-        owner.fragment.deleteEvent(owner.fragment.agenda.getId());
+        // The event id is read from the entry when the user confirms, not when the dialog opened.
+        AgendaEventFragment.deleteEvent(owner.fragment, owner.agenda.getId());
     }
 }

@@ -1,5 +1,7 @@
 package es.gartetix.casvi.agenda;
 
+import android.app.Fragment;
+
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -12,10 +14,10 @@ import java.util.Map;
  * Removes one agenda entry, named by id_evento.
  */
 class EventDeleteRequest extends StringRequest {
-    final AgendaEventFragment fragment;
+    final Fragment fragment;
     final String eventId;
 
-    EventDeleteRequest(AgendaEventFragment agendaEventFragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String eventId) {
+    EventDeleteRequest(Fragment agendaEventFragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String eventId) {
         super(method, url, listener, errorListener);
         this.fragment = agendaEventFragment;
         this.eventId = eventId;

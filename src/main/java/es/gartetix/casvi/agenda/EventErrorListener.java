@@ -1,5 +1,6 @@
 package es.gartetix.casvi.agenda;
 
+import android.app.Fragment;
 import android.util.Log;
 
 import com.android.volley.Response;
@@ -10,9 +11,9 @@ import com.android.volley.VolleyError;
  * what the user entered.
  */
 class EventErrorListener implements Response.ErrorListener {
-    final AgendaEventFragment  fragment;
+    final Fragment  fragment;
 
-    EventErrorListener(AgendaEventFragment agendaEventFragment) {
+    EventErrorListener(Fragment agendaEventFragment) {
         this.fragment = agendaEventFragment;
     }
 

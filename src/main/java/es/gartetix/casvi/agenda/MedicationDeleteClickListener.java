@@ -3,7 +3,8 @@ package es.gartetix.casvi.agenda;
 import android.view.View;
 
 /**
- * Click handler for the delete button on the child event screen. It holds the fragment.
+ * Click handler for the delete button on the child event screen: the agenda entry's own
+ * confirmation and removal.
  */
 class MedicationDeleteClickListener implements View.OnClickListener {
     final ChildEventFragment  fragment;
@@ -13,5 +14,6 @@ class MedicationDeleteClickListener implements View.OnClickListener {
     }
 
 public void onClick(View v) {
+        new DeleteClickListener(fragment, fragment.agenda).onClick(v);
     }
 }

@@ -8,9 +8,9 @@ import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.R;
 
 class SaveEventResponseListener2 implements com.android.volley.Response.Listener<String> {
-    final AgendaEventFragment fragment;
+    final Fragment fragment;
 
-    SaveEventResponseListener2(AgendaEventFragment fragment) {
+    SaveEventResponseListener2(Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -274,6 +274,10 @@ public class Incidencia implements Parcelable {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public void setObservaciones(String observaciones) {
         this.observaciones = observaciones;
     }

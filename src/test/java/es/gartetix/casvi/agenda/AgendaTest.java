@@ -256,18 +256,36 @@ public class AgendaTest {
     }
 
     @Test
-    public void infantEntryOpensItsOwnScreen() {
-        AgendaFragment agenda = openAgenda(MARTA);
-        assertEquals(1, rows(agenda).size());
-        ChildEventFragment entry = tapRow(agenda, "siesta", ChildEventFragment.class);
-
+    public void infantEntryShowsItsValuesSavesAndDeletes() {
+        ChildEventFragment entry = tapRow(openAgenda(MARTA), "siesta", ChildEventFragment.class);
         assertEquals("Marta García", ((TextView) view(entry, R.id.etAgendaEditarAlumno)).getText().toString());
-        DatePicker date = view(entry, R.id.datePickerAgendaEditar);
-        assertEquals(14, date.getDayOfMonth());
+        assertEquals(14, ((DatePicker) view(entry, R.id.datePickerAgendaEditar)).getDayOfMonth());
+        assertTrue(((CheckBox) view(entry, R.id.cbAstringente)).isChecked());
+        assertFalse(((CheckBox) view(entry, R.id.cbLaxante)).isChecked());
+        assertTrue(((CheckBox) view(entry, R.id.cbMedicinaNevera)).isChecked());
         View medication = view(entry, R.id.layoutMedicacion);
-        assertEquals(View.GONE, medication.getVisibility());
-        ((CheckBox) view(entry, R.id.cbMedicacion)).setChecked(true);
         assertEquals(View.VISIBLE, medication.getVisibility());
+        assertEquals("[Apiretal, Fiebre, 2,5 ml, 12:00]", texts(medication).subList(0, 4).toString());
+        ((EditText) view(entry, R.id.etObservaciones)).setText("Ha comido poco");
+        ((CheckBox) view(entry, R.id.cbMedicacion)).setChecked(false);
+        view(entry, R.id.btnAgendaEditarGuardar).performClick();
+
+        AgendaFragment agenda = listShown();
+        assertEquals(1, rows(agenda).size());
+        assertTrue(rows(agenda).get(0), rows(agenda).get(0).contains("Ha comido poco"));
+        JSONObject saved = stored("3");
+        assertEquals("Ha comido poco", saved.optString("observaciones"));
+        assertFalse(saved.optBoolean("medicacion"));
+        assertTrue(saved.optBoolean("astrigente"));
+
+        entry = tapRow(agenda, "comido poco", ChildEventFragment.class);
+        view(entry, R.id.btnAgendaEditarBorrar).performClick();
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
+        assertNotNull(stored("3"));
+        view(entry, R.id.btnAgendaEditarBorrar).performClick();
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, rows(listShown()).size());
+        assertNull(stored("3"));
     }
 
     @Test
