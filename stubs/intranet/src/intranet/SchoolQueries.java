@@ -91,7 +91,10 @@ public class SchoolQueries implements Part {
         return Reply.json(list);
     }
 
-    /** The group's sheet: grupo, tutor, documentos, asignaturas and alumnos (by list number). */
+    /**
+     * The group's sheet: grupo, tutor, documentos (left out when the group has none), asignaturas
+     * and alumnos (by list number).
+     */
     private Reply groupSheet(Call call) throws Exception {
         JSONObject user = call.user();
         if (user == null) {
@@ -119,7 +122,8 @@ public class SchoolQueries implements Part {
                     .put("numLista", pupil.getString("numLista")));
         }
         return Reply.json(new JSONObject().put("grupo", group.getString("nombre")).put("tutor", group.getString("tutor"))
-                .put("documentos", documents).put("asignaturas", subjects).put("alumnos", students));
+                .put("documentos", documents.length() > 0 ? documents : null).put("asignaturas", subjects)
+                .put("alumnos", students));
     }
 
     /** App_VerDocumentoGrupo.asp: the file doc of the group of id_alumno (token: the session). */

@@ -1,5 +1,7 @@
 package es.gartetix.casvi;
 
+import android.widget.Toast;
+
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
@@ -13,6 +15,8 @@ class AttachmentErrorListener implements ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Download errors are ignored
+        // A failed download is reported and closes the screen, as a failed save does
+        Toast.makeText(activity, R.string.errorServidor, Toast.LENGTH_LONG).show();
+        activity.finish();
     }
 }

@@ -62,8 +62,11 @@ class AttachmentResponseListener implements Listener<NetworkResponse> {
             }
 
             FileOutputStream fos = new FileOutputStream(docsRootDir);
-            fos.write(response.data);
-            fos.close();
+            try {
+                fos.write(response.data);
+            } finally {
+                fos.close();
+            }
 
             dialog.cancel();
             try {
@@ -71,7 +74,7 @@ class AttachmentResponseListener implements Listener<NetworkResponse> {
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                 intent.setDataAndType(outputFileUri, contentType);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 activity.startActivity(intent);
             } catch (Exception e) {
                 Toast.makeText(activity, "No se puede abrir este tipo de archivo", Toast.LENGTH_LONG).show();

@@ -39,6 +39,8 @@ class ChildrenResponseListener implements Listener<String> {
 
         } catch (JSONException e1) {
             e1.printStackTrace();
+            if (activity.progressDialog.isShowing()) activity.progressDialog.cancel();
+            CasviHelper.showConnectionError(activity);
         }
     }
 }

@@ -18,6 +18,7 @@ class MenuResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
         Log.i("onResponse menu", response);
+        if (!fragment.isAdded()) return;
         // day is the dd/MM/yy text the request was made with, so the title matches the menu shown.
         fragment.menuTitleView.setText(fragment.getString(R.string.menuDia) + " " + day);
         // The response is shown as plain text, not parsed.

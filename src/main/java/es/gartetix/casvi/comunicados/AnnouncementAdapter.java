@@ -122,6 +122,8 @@ public class AnnouncementAdapter extends BaseAdapter implements ListAdapter {
             // Line breaks become spaces in the preview; other HTML is rendered by Html.fromHtml.
             String mensaje = comunicadoItem.getMessage().replace("<br />", " ");
             tvMensajeCom.setText(Html.fromHtml(mensaje));
+        } else {
+            tvMensajeCom.setText("");
         }
 
         // Worked out per row. When neither format parses, the row has no expiry and is not

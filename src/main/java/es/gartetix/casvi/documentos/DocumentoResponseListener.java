@@ -26,6 +26,7 @@ class DocumentoResponseListener implements Response.Listener<NetworkResponse> {
 
     @Override
     public void onResponse(NetworkResponse response) {
+        if (!fragment.isAdded()) return;
         String mimeType = response.headers.get("Content-Type");
 
         // The extension comes from the Content-Type header. For example, "image/png" gives
@@ -54,8 +55,11 @@ class DocumentoResponseListener implements Response.Listener<NetworkResponse> {
 
             // escribimos en external cache
             FileOutputStream outputStream = new FileOutputStream( file );
-            outputStream.write(response.data);
-            outputStream.close();
+            try {
+                outputStream.write(response.data);
+            } finally {
+                outputStream.close();
+            }
 
             try {
                 // crear intent para abrir con aplicaciones disponibles
@@ -68,7 +72,7 @@ class DocumentoResponseListener implements Response.Listener<NetworkResponse> {
                 Intent intentViewer = new Intent(Intent.ACTION_VIEW);
                 intentViewer.setDataAndType( fileUri, mimeType);
                 intentViewer.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
-                intentViewer.setFlags( Intent.FLAG_GRANT_READ_URI_PERMISSION );
+                intentViewer.addFlags( Intent.FLAG_GRANT_READ_URI_PERMISSION );
 
                 fragment.getActivity().startActivity(intentViewer);
 

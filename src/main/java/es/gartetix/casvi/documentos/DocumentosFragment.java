@@ -71,11 +71,10 @@ public class DocumentosFragment extends Fragment {
     final void openDocumento( String doc ) {
         // enseña progress dialog
         if (progressDialog == null) {
-            // The dialog is created and shown only on the first call. Later calls reuse the field
-            // as it is.
+            // The dialog is created on the first call and shown on every call.
             progressDialog = CasviHelper.createProgressDialog(getActivity());
-            progressDialog.show();
         }
+        progressDialog.show();
 
         // The error listener comes before the success listener, matching the parameter order of
         // DocumentoFileRequest.

@@ -25,6 +25,7 @@ class DocumentSuccessListener implements Response.Listener<NetworkResponse> {
 
     @Override
     public void onResponse(NetworkResponse mVar) {
+        if (!this.fragment.isAdded()) return;
         // The file name comes from Content-Type, e.g. application/pdf gives "escuela.pdf". Every
         // download of that type overwrites the same cache file.
         String mimeType = mVar.headers.get("Content-Type");
@@ -46,8 +47,11 @@ class DocumentSuccessListener implements Response.Listener<NetworkResponse> {
             this.fragment.progressDialog.cancel();
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             // The whole response body is held in memory and written in one call.
-            fileOutputStream.write(mVar.data);
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(mVar.data);
+            } finally {
+                fileOutputStream.close();
+            }
             Intent intent;
             try {
                 // The authority must match the FileProvider declared in the manifest, and the
@@ -57,7 +61,7 @@ class DocumentSuccessListener implements Response.Listener<NetworkResponse> {
                 intent.setDataAndType(uri, mimeType);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK and 1 is FLAG_GRANT_READ_URI_PERMISSION.
                 intent.setFlags(268435456);
-                intent.setFlags(1);
+                intent.addFlags(1);
                 this.fragment.getActivity().startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Log.i("error", e.toString());

@@ -23,14 +23,14 @@ class IncidenciasResponse implements com.android.volley.Response.Listener<String
         Log.i("onResponse incidencias", response);
         try {
             JSONArray jsonArray = new JSONArray(response);
-            // Each reply builds a new list; only incidences whose student has isAgendaRD set are
-            // kept.
+            // Each reply builds a new list; only incidences of a known student with isAgendaRD set
+            // are kept.
             fragment.items = new ArrayList<Incidencia>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 Incidencia incidencia = new Incidencia(jsonArray.getJSONObject
                         (i), "incidencia");
                 Alumno alumno = CasviHelper.findByName(incidencia.getIdAlumno());
-                if (alumno.isAgendaRD()) {
+                if (alumno != null && alumno.isAgendaRD()) {
                     fragment.items.add(incidencia);
                 }
             }

@@ -33,7 +33,7 @@ public class NuevaIncidenciaFragment extends Fragment {
     Spinner spinnerTipo;
     Spinner spinnerAlumno;
     ArrayList<Category> tipos;
-    private Button btnSave;
+    Button btnSave;
 
     public static NuevaIncidenciaFragment newInstance() {
         return new NuevaIncidenciaFragment();

@@ -25,6 +25,7 @@ class DocumentResponseListener implements Response.Listener<NetworkResponse> {
 
     @Override
     public void onResponse(NetworkResponse documentResponse) {
+        if (!this.fragment.isAdded()) return;
         String contentType = documentResponse.headers.get("Content-Type");
         // The extension comes from the Content-Type header: "application/pdf" gives "pdf", so the
         // file is "documento.pdf". The name is fixed, so each download overwrites the previous
@@ -49,8 +50,11 @@ class DocumentResponseListener implements Response.Listener<NetworkResponse> {
             // Dismissed before writing, so the dialog closes even when saving fails.
             this.fragment.progressDialog.cancel();
             FileOutputStream fout = new FileOutputStream(file);
-            fout.write(documentResponse.data);
-            fout.close();
+            try {
+                fout.write(documentResponse.data);
+            } finally {
+                fout.close();
+            }
             try {
                 // The authority must match the FileProvider declared for the app, and the external
                 // cache dir must be among its shared paths.
@@ -58,7 +62,7 @@ class DocumentResponseListener implements Response.Listener<NetworkResponse> {
                 Intent goIntent = new Intent("android.intent.action.VIEW");
                 goIntent.setDataAndType(contentUri, contentType);
                 goIntent.setFlags(268435456);
-                goIntent.setFlags(1);
+                goIntent.addFlags(1);
                 this.fragment.getActivity().startActivity(goIntent);
             } catch (ActivityNotFoundException e) {
                 Log.i("error", e.toString());

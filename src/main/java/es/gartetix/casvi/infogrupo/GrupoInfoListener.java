@@ -32,10 +32,11 @@ class GrupoInfoListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
 
+        if (!this.fragment.isAdded()) return;
         Log.i("InfoGrupo", response);
         try {
             JSONObject obj = new JSONObject(response);
-            // All three sections are read before any row is added.
+            // All three sections are read before any row is added; a missing one adds no rows.
             JSONArray documentos = obj.optJSONArray("documentos");
             JSONArray alumnos = obj.optJSONArray("alumnos");
             JSONArray asignaturas = obj.optJSONArray("asignaturas");
@@ -51,17 +52,17 @@ class GrupoInfoListener implements Response.Listener<String> {
             // error partway through keeps the groups already added.
             this.fragment.items.addAll(this.infoItems);
             this.documentItems.add(new Seleccion("cabecera", this.fragment.getResources().getString(R.string.documentos), "cab"));
-            for (int i = 0; i < documentos.length(); i++) {
+            for (int i = 0; documentos != null && i < documentos.length(); i++) {
                 this.documentItems.add(new Seleccion(documentos.getJSONObject(i), "documentos"));
             }
             this.fragment.items.addAll(this.documentItems);
             this.subjectItems.add(new Seleccion("cabecera", this.fragment.getResources().getString(R.string.asignaturas), "cab"));
-            for (int i = 0; i < asignaturas.length(); i++) {
+            for (int i = 0; asignaturas != null && i < asignaturas.length(); i++) {
                 this.subjectItems.add(new Seleccion(asignaturas.getJSONObject(i), "asignaturas"));
             }
             this.fragment.items.addAll(this.subjectItems);
             this.studentItems.add(new Seleccion("cabecera", this.fragment.getResources().getString(R.string.alumnos), "cab"));
-            for (int i = 0; i < alumnos.length(); i++) {
+            for (int i = 0; alumnos != null && i < alumnos.length(); i++) {
                 this.studentItems.add(new Seleccion(alumnos.getJSONObject(i), "alumnos"));
             }
             this.fragment.items.addAll(this.studentItems);

@@ -244,8 +244,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>
 
                 break;
             case R.drawable.main_comunidados:
-                // This entry has only the main badge; the pending badge is not touched here.
+                // This entry has only the main badge; the pending badge is hidden.
                 notices = prefs.getNoticesCount();
+                holder.hidePendingBadge();
 
                 holder.getTitle().setText(R.string.comunicados);
                 holder.getIcon().setBackgroundColor(Color.parseColor("#43A047"));
@@ -458,6 +459,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>
 
                 holder.hideBadge();
                 holder.hidePendingBadge();
+                holder.getTitle().setText("");
 
                 break;
             case R.drawable.hijos_grupo:

@@ -360,11 +360,9 @@ public class ComposeMessageFragment extends Fragment {
      * almacenado como borrador.
      */
     final void loadByMessageType() {
-        // BORRADORES runs two steps: it resolves recipients from messageId, then queues the draft
-        // request.
+        // BORRADORES queues the draft request; its answer loads the draft's recipients.
         switch (messageType) {
             case BORRADORES:
-                loadDraftRecipients(messageId);
                 loadDrafts();
                 break;
             case RESPONDER:

@@ -133,7 +133,7 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 					senderCenter.setVisibility(View.VISIBLE);
 					String tempCenter = mensajes.getSenderCenter();
 
-					// Only codes "1" to "3" set a centre name; any other code sets no text.
+					// Only codes "1" to "3" set a centre name; any other code clears it.
 					switch (tempCenter) {
 					case "1":
 						senderCenter.setText("Villaviciosa");
@@ -144,6 +144,9 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 					case "3":
 						senderCenter.setText("TresCantos");
 						break;
+					default:
+						senderCenter.setText("");
+						break;
 					}
 				} else {
 					senderCenter.setVisibility(View.GONE);
@@ -153,6 +156,8 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 					// as running text.
 					mensaje.setText(Html.fromHtml(mensajes.getBody()
 							.replace("<br />", " ")));
+				} else {
+					mensaje.setText("");
 				}
 				icon.setImageResource(R.drawable.ic_sobre_a);
 
@@ -173,6 +178,8 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 				if (mensajes.getBody() != null) {
 					mensaje.setText(Html.fromHtml(mensajes.getBody()
 							.replace("<br />", " ")));
+				} else {
+					mensaje.setText("");
 				}
 
 				if (user_alumno) {
@@ -188,6 +195,9 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 						break;
 					case "3":
 						senderCenter.setText("TresCantos");
+						break;
+					default:
+						senderCenter.setText("");
 						break;
 					}
 				} else {
@@ -214,6 +224,8 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 					if (alumno != null) {
 						idalumnoa.setText(alumno.getAlumno());
 						idalumnoa.setVisibility(view.VISIBLE);
+					} else {
+						idalumnoa.setVisibility(view.GONE);
 					}
 				} else {
 					idalumnoa.setVisibility(view.GONE);

@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * announcements request and both folder loads.
  */
 public class MessagesFragment extends Fragment {
-	static final String TAG = MessagesFragment2.class.getSimpleName();
+	static final String TAG = MessagesFragment.class.getSimpleName();
 	AppPreferences session = AppPreferences.getInstance();
 
 	/**

@@ -45,6 +45,9 @@ class StudentListListener implements com.android.volley.Response.Listener<String
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (owner.progressDialog != null) {
+                owner.progressDialog.dismiss();
+            }
         }
     }
 }

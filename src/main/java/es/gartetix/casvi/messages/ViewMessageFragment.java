@@ -217,8 +217,8 @@ public class ViewMessageFragment extends Fragment {
                            String body, String date) {
         if (progressDialog == null) {
             progressDialog = CasviHelper.createProgressDialog(getActivity());
-            progressDialog.show();
         }
+        progressDialog.show();
         toId += ",";
         SendReplyRequest request = new SendReplyRequest(this, 1,
                 "https://intranet.school.example/App_Post.asp?function=consultar", new SendResponseListener2(this), new DismissProgressListener(this), toId, subject, body, date);

@@ -36,6 +36,7 @@ public class Message implements Parcelable {
 		flagged = in.readByte() != 0;
 		archived = in.readByte() != 0;
 		pinned = in.readByte() != 0;
+		attachmentCount = in.readInt();
 	}
 
 	public static final Creator<Message> CREATOR = new MessageCreator();
@@ -166,5 +167,6 @@ public class Message implements Parcelable {
 		parcel.writeByte((byte) (flagged ? 1 : 0));
 		parcel.writeByte((byte) (archived ? 1 : 0));
 		parcel.writeByte((byte) (pinned ? 1: 0));
+		parcel.writeInt(attachmentCount);
 	}
 }

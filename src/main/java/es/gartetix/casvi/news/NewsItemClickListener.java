@@ -23,7 +23,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
     NewsItem item = (NewsItem) news.get(position);
     String info = item.getContent();
     WebView wv = new WebView(fragment.getActivity());
-    wv.loadData(info, "text/html; charset=UTF-8", null);
+    wv.loadDataWithBaseURL(null, info, "text/html; charset=UTF-8", "UTF-8", null);
     AlertDialog alertDialog = new AlertDialog.Builder(fragment.getActivity())
             .setTitle(item.getTitle())
             .setNeutralButton(R.string.cerrar, new CloseDialogListener(this))

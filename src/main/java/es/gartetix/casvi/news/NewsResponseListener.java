@@ -22,6 +22,7 @@ class NewsResponseListener implements Response.Listener<String> {
 
   @Override
   public void onResponse(String response) {
+    if (!fragment.isAdded()) return;
     try {
       JSONArray jsonArray = new JSONArray(response);
       Log.i("onResponse noticias", jsonArray.toString());

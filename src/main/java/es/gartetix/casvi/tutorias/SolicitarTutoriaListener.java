@@ -21,6 +21,7 @@ class SolicitarTutoriaListener implements com.android.volley.Response.Listener<S
     public void onResponse(String response) {
 
         Log.i("onResponse solicitudTut", response);
+        if (!fragment.isAdded()) return;
 
         if (fragment.progressDialog.isShowing()) {
             fragment.progressDialog.cancel();
@@ -28,7 +29,7 @@ class SolicitarTutoriaListener implements com.android.volley.Response.Listener<S
         Toast.makeText(fragment.getActivity(), R.string.tutoriaSolicitada, Toast.LENGTH_LONG).show();
 
         // Pops the form off the back stack, returning to the screen that opened it; the fragment
-        // must still be attached.
+        // is still attached, as checked above.
         fragment.getActivity().getFragmentManager().popBackStack();
 
 

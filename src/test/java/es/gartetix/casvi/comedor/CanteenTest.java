@@ -25,10 +25,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import es.gartetix.casvi.AppHarness;
 import es.gartetix.casvi.MainLoggedActivity;
 import es.gartetix.casvi.R;
+import es.gartetix.casvi.menu.MainFragment;
 
 /** The canteen menu: today's on opening, another day's when its date is tapped. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +97,12 @@ public class CanteenTest {
         tapDay(calendar, CalendarDay.from(empty));
         waitUntil(() -> title.getText().toString().endsWith(day(empty)));
         assertEquals("No hay menú para el día " + day(empty), menu.getText().toString());
+
+        // A reply that comes after the screen was left is dropped.
+        ShadowLog.clear();
+        tapDay(calendar, CalendarDay.from(other));
+        home.getFragmentManager().popBackStackImmediate();
+        waitUntil(() -> !ShadowLog.getLogsForTag("onResponse menu").isEmpty());
+        assertTrue(fragment(home) instanceof MainFragment);
     }
 }

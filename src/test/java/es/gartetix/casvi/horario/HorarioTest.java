@@ -7,6 +7,7 @@ import static es.gartetix.casvi.AppHarness.tapTile;
 import static es.gartetix.casvi.AppHarness.texts;
 import static es.gartetix.casvi.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -14,9 +15,12 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
+
+import com.android.volley.RequestQueue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import es.gartetix.casvi.AppHarness;
 import es.gartetix.casvi.MainLoggedActivity;
 import es.gartetix.casvi.R;
+import es.gartetix.casvi.network.RequestManager;
 
 /** The teacher's timetable: its documents, and opening one. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +58,25 @@ public class HorarioTest {
         assertEquals("application/pdf", viewer[0].getType());
         File saved = new File(home.getExternalCacheDir(), "escuela.pdf");
         assertEquals("%PDF-1.4 horario 3A", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aTimetableArrivingAfterTheScreenIsLeftOpensNothing() throws Exception {
+        MainLoggedActivity home = login("profesor", "1234");
+        tapTile(home, "Horario");
+        ListView list = home.findViewById(R.id.lvHorario);
+        waitUntil(() -> list.getAdapter() != null);
+        layOut(list);
+        Field queue = RequestManager.class.getDeclaredField("requestQueue");
+        queue.setAccessible(true);
+        boolean[] delivered = new boolean[1];
+        ((RequestQueue) queue.get(RequestManager.getInstance())).addRequestFinishedListener(
+                request -> delivered[0] |= request instanceof DocumentRequest);
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        home.getFragmentManager().popBackStackImmediate();
+        waitUntil(() -> delivered[0]);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -103,11 +103,20 @@ public class IncidenciasTest {
     }
 
     @Test
-    public void listShowsEachIncidentsDatePupilTextAuthorAndState() {
+    public void listShowsEachIncidentsDatePupilTextAuthorAndState() throws Exception {
         assertEquals(Arrays.asList(
                 "2030-5-10 Luis García Llegará tarde por una cita 101 Pendiente",
                 "2030-5-11 Marta García Se ha caído en el recreo 201 Aceptar",
                 "2030-5-12 Luis García Ha olvidado el almuerzo 201 Gracias, lo llevo Aceptada"), rows(3));
+
+        // a pupil the family gained after the app loaded its children is left out of the list
+        List<String> shown = rows(3);
+        server().data().add("hijos", new JSONObject().put("familia", "101").put("id", "23").put("alumno", "Sara García"));
+        server().data().add("incidenciasHijos", new JSONObject(server().data().row("incidenciasHijos", "id", "1").toString())
+                .put("id", "4").put("idalumno", "23"));
+        home.getFragmentManager().popBackStackImmediate();
+        tapTile(home, "Incidencias");
+        assertEquals(shown, rows(3));
     }
 
     @Test
@@ -117,6 +126,13 @@ public class IncidenciasTest {
         ((Spinner) home.findViewById(R.id.spinnerInciAlumno)).setSelection(1);
         DatePicker date = home.findViewById(R.id.datePickerInciNueva);
         String day = date.getYear() + "-" + (date.getMonth() + 1) + "-" + date.getDayOfMonth();
+        // a save that fails (the session expired) gives the button back, to send again
+        JSONObject family = server().data().row("usuarios", "id", "101");
+        family.put("token", "caducado");
+        save("Tiene fiebre");
+        View button = home.findViewById(R.id.btnInciNuevaSave);
+        waitUntil(button::isEnabled);
+        family.put("token", "tk101");
         save("Tiene fiebre");
         AlertDialog done = dialog();
         assertEquals("Incidencia registrada", message(done));

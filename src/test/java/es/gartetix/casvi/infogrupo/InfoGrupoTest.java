@@ -40,10 +40,7 @@ public class InfoGrupoTest {
     @Test
     public void showsTheChildsGroupAndOpensItsDocument() throws Exception {
         MainLoggedActivity home = login("familia", "1234");
-        tapTile(home, "Grupo", 1);
-        RecyclerView sheet = home.findViewById(R.id.recyclerViewInfoGrupo);
-        waitUntil(() -> sheet.getAdapter() != null);
-        layOut(sheet);
+        RecyclerView sheet = groupSheet(home);
         assertEquals(Arrays.asList("Información del grupo", "Grupo", "Infantil 5 años B", "Tutor", "Lucía Ramos",
                 "Documentos", "Horario Infantil 5 años B", "Asignaturas", "Psicomotricidad", "Lucía Ramos",
                 "Alumnos", "Hugo Ruiz", "2", "Marta García", "4"), texts(sheet));
@@ -55,6 +52,25 @@ public class InfoGrupoTest {
         assertEquals("application/pdf", viewer[0].getType());
         File saved = new File(home.getExternalCacheDir(), "documento.pdf");
         assertEquals("%PDF-1.4 horario 5B", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aGroupWithNoDocumentsShowsItsOtherSections() throws Exception {
+        server().data().table("documentosGrupo").removeAll(server().data().rows("documentosGrupo", "grupo", "g2"));
+        MainLoggedActivity home = login("familia", "1234");
+        RecyclerView sheet = groupSheet(home);
+        assertEquals(Arrays.asList("Información del grupo", "Grupo", "Infantil 5 años B", "Tutor", "Lucía Ramos",
+                "Documentos", "Asignaturas", "Psicomotricidad", "Lucía Ramos",
+                "Alumnos", "Hugo Ruiz", "2", "Marta García", "4"), texts(sheet));
+    }
+
+    /** Opens the second pupil's group sheet and lays it out. */
+    private static RecyclerView groupSheet(MainLoggedActivity home) {
+        tapTile(home, "Grupo", 1);
+        RecyclerView sheet = home.findViewById(R.id.recyclerViewInfoGrupo);
+        waitUntil(() -> sheet.getAdapter() != null);
+        layOut(sheet);
+        return sheet;
     }
 
     @Test

@@ -1,9 +1,11 @@
 package es.gartetix.casvi.menu;
 
 import static es.gartetix.casvi.AppHarness.fragment;
+import static es.gartetix.casvi.AppHarness.layOut;
 import static es.gartetix.casvi.AppHarness.login;
 import static es.gartetix.casvi.AppHarness.server;
 import static es.gartetix.casvi.AppHarness.tapTile;
+import static es.gartetix.casvi.AppHarness.texts;
 import static es.gartetix.casvi.AppHarness.tiles;
 import static es.gartetix.casvi.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +19,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -102,6 +105,15 @@ public class HomeGridTest {
         assertEquals("Incidencias 2", tile(tiles, "Incidencias"));
         assertEquals("Tutorías 2", tile(tiles, "Tutorías"));
         assertEquals("Comedor", tile(tiles, "Comedor"));
+
+        // A recycled Mensajes cell rebound to Comunicados shows no pending count of its own.
+        RecyclerView grid = home.findViewById(R.id.recyclerViewMain);
+        int mensajes = tiles.indexOf("Mensajes 2");
+        grid.scrollToPosition(mensajes);
+        layOut(grid);
+        RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(mensajes);
+        grid.getAdapter().bindViewHolder(cell, tiles.indexOf(tile(tiles, "Comunicados")));
+        assertEquals(tile(tiles, "Comunicados"), String.join(" ", texts(cell.itemView)));
     }
 
     @Test

@@ -192,7 +192,9 @@ public class MessageComposeTest {
     }
 
     @Test
-    public void teacherDraftOpensInTheTeacherForm() {
+    public void teacherDraftOpensInTheTeacherForm() throws Exception {
+        // The draft's id is also a pupil's id (Marta's): only its own recipients are chosen.
+        stored("mensajes", "id", "1005").get(0).put("id", "13");
         open("profesor");
         assertTrue(shadowOf(home).clickMenuItem(R.string.borradores));
         MessagesFragment2 drafts = current();

@@ -1,6 +1,7 @@
 package es.gartetix.casvi.messages;
 
 import static es.gartetix.casvi.AppHarness.nextActivity;
+import static es.gartetix.casvi.AppHarness.server;
 import static es.gartetix.casvi.AppHarness.texts;
 import static es.gartetix.casvi.AppHarness.waitUntil;
 import static es.gartetix.casvi.messages.MessageScreens.current;
@@ -14,11 +15,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +36,8 @@ import es.gartetix.casvi.R;
 import es.gartetix.casvi.VerAdjunto;
 import es.gartetix.casvi.comunicados.LeerComunicadoFragment;
 import es.gartetix.casvi.model.Attachment;
+import es.gartetix.casvi.model.MailFolder;
+import es.gartetix.casvi.model.Message;
 
 /** The messages screen: its tabs, the folders, and reading a message and its attachments. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +96,30 @@ public class MessageFoldersTest {
     }
 
     @Test
+    public void recycledInboxRowShowsNoPupilOfAnotherRow() throws Exception {
+        // Rosa's message came for a pupil who is not one of the family's children.
+        server().data().add("mensajes_para", new JSONObject().put("usuario", "101").put("id", "1006").put("idAlumno", "23"));
+        MessagesFragment screen = open("familia");
+        ListAdapter adapter = screen.receivedList.getAdapter();
+        View row = adapter.getView(2, null, screen.receivedList);
+        assertTrue(texts(row).contains("Luis García"));
+        adapter.getView(0, row, screen.receivedList);
+        assertTrue(texts(row).toString(), texts(row).contains("Parada nueva") && !texts(row).contains("Luis García"));
+    }
+
+    @Test
+    public void receivedMessageKeepsItsAttachmentCountThroughAParcel() throws Exception {
+        Message message = new Message(new JSONObject().put("idMensajePara", "1000").put("De", "Pedro Martín")
+                .put("centroDE", "1").put("asunto", "Excursión al museo").put("idAlumno", "3")
+                .put("fechaEnvio", "05/12/2026 09:30").put("leido", false).put("mensaje", "Texto")
+                .put("idMensaje", "1000").put("adjuntos", 2), MailFolder.ENTRADA);
+        Parcel parcel = Parcel.obtain();
+        message.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(2, Message.CREATOR.createFromParcel(parcel).getAttachmentCount());
+    }
+
+    @Test
     public void sentMessageOpensWithItsRecipients() {
         MessagesFragment screen = open("familia");
         List<String> sent = rows(screen.sentList);
@@ -132,6 +162,11 @@ public class MessageFoldersTest {
         waitUntil(() -> (viewer[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
         assertEquals("content://es.gartetix.casvi.fileprovider/adjuntos/itinerario.txt", viewer[0].getData().toString());
+
+        // Once the attachment is gone from the server, its download fails and the screen closes.
+        server().data().table("adjuntos").clear();
+        VerAdjunto failed = Robolectric.buildActivity(VerAdjunto.class, download).setup().get();
+        waitUntil(failed::isFinishing);
     }
 
     @Test

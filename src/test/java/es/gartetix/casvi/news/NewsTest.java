@@ -56,14 +56,15 @@ public class NewsTest {
 
     @Test
     public void readingAnItemShowsItsContentAndMarksItRead() throws Exception {
+        server().data().row("noticias", "id", "2").put("contenido", "<p>El festival será el día 19 en el salón de actos #1, con el 100% de plazas.</p>");
         ListView list = open();
         assertEquals(Arrays.asList("Jornada de puertas abiertas", "01/12/2026", "Festival de Navidad", "12/12/2026"),
                 texts(list));
         list.performItemClick(list.getChildAt(1), 1, 2);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Festival de Navidad", shadowOf(dialog).getTitle().toString());
-        assertEquals("<p>El festival será el día 19 en el salón de actos.</p>",
-                shadowOf((WebView) shadowOf(dialog).getView()).getLastLoadData().data);
+        assertEquals("<p>El festival será el día 19 en el salón de actos #1, con el 100% de plazas.</p>",
+                shadowOf((WebView) shadowOf(dialog).getView()).getLastLoadDataWithBaseURL().data);
         waitUntil(() -> read("2"));
         assertFalse(read("1"));
     }

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import es.gartetix.casvi.AppHarness;
@@ -128,6 +129,18 @@ public class TutoriasTest {
                 rows(after));
         JSONObject cita = server().data().row("citas", "comentario", "Hablar de matemáticas");
         assertEquals(today + " 16:30:00 3", cita.getString("dia") + " " + cita.getString("horaini") + " " + cita.get("idalumno"));
+    }
+
+    @Test
+    public void formLeftBeforeTheReplyCloses() {
+        requestForFirstChild();
+        hoursOfFirstTeacher().performItemClick(null, 1, 0);
+        home.getFragmentManager().executePendingTransactions();
+        home.findViewById(R.id.btnSolicitudTutoria).performClick();
+        home.getFragmentManager().popBackStackImmediate();
+
+        waitUntil(() -> !ShadowLog.getLogsForTag("onResponse solicitudTut").isEmpty());
+        assertTrue(fragment(home) instanceof SolicitarTutoriaFragment);
     }
 
     @Test

@@ -1,5 +1,6 @@
 /* Stand-in for Google Play services location (the fused provider): fixes come from the
- * platform's LocationManager GPS provider, delivered on the main looper. */
+ * platform's LocationManager GPS provider, delivered on the main looper. As in Play services, a
+ * call on a client that is not connected throws IllegalStateException, and a request is needed. */
 package com.google.android.gms.location;
 
 import android.location.Location;
@@ -20,6 +21,9 @@ public final class FusedLocationProviderApi {
     }
 
     private static LocationManager manager(GoogleApiClient client) {
+        if (!client.isConnected()) {
+            throw new IllegalStateException("GoogleApiClient is not connected yet.");
+        }
         return client.getContext().getSystemService(LocationManager.class);
     }
 
@@ -32,14 +36,15 @@ public final class FusedLocationProviderApi {
         android.location.LocationListener platform = listener::onLocationChanged;
         listeners.put(listener, platform);
         manager(client).requestLocationUpdates(LocationManager.GPS_PROVIDER,
-                request == null ? 0L : request.interval, 0f, platform, Looper.getMainLooper());
+                request.interval, 0f, platform, Looper.getMainLooper());
         return new PendingResult<>(new Status(SettingsApi.SUCCESS, null));
     }
 
     public PendingResult<Status> removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+        LocationManager manager = manager(client);
         android.location.LocationListener platform = listeners.remove(listener);
         if (platform != null) {
-            manager(client).removeUpdates(platform);
+            manager.removeUpdates(platform);
         }
         return new PendingResult<>(new Status(SettingsApi.SUCCESS, null));
     }

@@ -16,12 +16,12 @@ public class MyGcmListenerService extends com.google.android.gms.gcm.GcmListener
         //Obtiene los datos de la notificación push recibida
         final String notificationTitle = data.getString("title");
         final String notificationMessage = data.getString("message");
-        final String notificationType = data.getString("tipo");
+        final String notificationType = data.getString("tipo", "");
 
         // show system notification
         NotificationHelper notificationHelper = new NotificationHelper(getApplicationContext());
-        // A type outside the six known values still shows a notification and raises the badge.
-        // Only incrementCounter ignores it.
+        // A type outside the six known values, or none, still shows a notification and raises the
+        // badge. Only incrementCounter ignores it.
         notificationHelper.showNotification(notificationTitle, notificationMessage, notificationType);
         notificationHelper.incrementBadge();
         notificationHelper.incrementCounter(notificationType);

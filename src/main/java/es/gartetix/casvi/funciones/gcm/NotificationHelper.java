@@ -110,9 +110,9 @@ public class NotificationHelper {
         Intent additionalIntent = new Intent(context, MainActivity.class);
         // If MainActivity is already in the task, the activities above it are closed.
         additionalIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 with FLAG_CANCEL_CURRENT cancels the PendingIntent of an earlier
-        // notification and creates a new one.
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, additionalIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // Request code 0 with FLAG_UPDATE_CURRENT reuses the PendingIntent of an earlier
+        // notification, so tapping that one still opens the app.
+        PendingIntent pIntent = PendingIntent.getActivity(context, 0, additionalIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         Bitmap bitmap = BitmapFactory.decodeResource(CasviApplication.getInstance().getResources(), R.drawable.icon_app);

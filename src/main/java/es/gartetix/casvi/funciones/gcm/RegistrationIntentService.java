@@ -48,9 +48,9 @@ public class RegistrationIntentService extends IntentService {
     /**
      * Envía el token GCM registrado al servidor Web e imprime un log
      */
-    private void sendTokenToServer(String token) {
-        // registerDevice catches every IOException, so a failed registration still returns here
-        // normally.
+    private void sendTokenToServer(String token) throws IOException {
+        // registerDevice throws the last IOException when every attempt fails, so the token is not
+        // marked as sent.
         CasviApplication casviApp = CasviApplication.getInstance();
         Log.d("Token GCM", token);
         casviApp.setPupilLastName(token);
@@ -121,7 +121,7 @@ public class RegistrationIntentService extends IntentService {
      * @param token     Valor enviado como token
      * @param tokenGCM  Token registrado para GCM
      */
-    void registerDevice(String device_id, String pupil_id, String token, String tokenGCM) {
+    void registerDevice(String device_id, String pupil_id, String token, String tokenGCM) throws IOException {
         Log.i("RegIntentService", "Registrando dispositivo... (regId = " + tokenGCM + ")");
         // Parámetros POST para el registro
         Map<String, String> params = new HashMap<>();
@@ -143,7 +143,7 @@ public class RegistrationIntentService extends IntentService {
                 Log.e("RegIntentService", "Failed to register on attempt " + i + ":" + e);
                 // There is no sleep after the last failed attempt.
                 if (i == MAX_ATTEMPTS) {
-                    break;
+                    throw e;
                 }
                 try {
                     Log.d("RegIntentService", "Sleeping for " + backoff + " ms before retry");

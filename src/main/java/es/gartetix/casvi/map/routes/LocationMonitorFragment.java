@@ -1,6 +1,7 @@
 package es.gartetix.casvi.map.routes;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Context;
@@ -233,20 +234,19 @@ public class LocationMonitorFragment extends Fragment implements
      * Función que dibuja en el mapa las paradas de la ruta
      */
     public void drawRouteStops() {
-        // Without fine-location permission the method returns before any map setting, so no stops
-        // are drawn either.
+        // Without fine-location permission a toast is shown and the my-location layer stays off;
+        // the stops are drawn either way.
         if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getActivity(), "Se requieren permisos de localización para cargar el mapa", Toast.LENGTH_LONG).show();
-            return;
+        } else {
+            this.map.setMyLocationEnabled(true);
         }
 
         // Tipo de mapa normal
         this.map.setMapType(1);
 
         this.map.setTrafficEnabled(true);
-
-        this.map.setMyLocationEnabled(true);
 
         this.map.setIndoorEnabled(true);
 
@@ -305,9 +305,13 @@ public class LocationMonitorFragment extends Fragment implements
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Runs for every request and result code, including a declined dialog. The permission
-        // check in requestLocationUpdates is the only gate.
-        requestLocationUpdates();
+        // Updates are requested only when the user accepted; a declined dialog switches the toggle
+        // off again, as when the settings can't be changed.
+        if (resultCode == Activity.RESULT_OK) {
+            requestLocationUpdates();
+        } else {
+            toggleButton.setChecked(false);
+        }
     }
 
     /**
@@ -393,7 +397,6 @@ public class LocationMonitorFragment extends Fragment implements
     public void onDestroy() {
         super.onDestroy();
         apiClient.disconnect();
-        mapView.onDestroy();
     }
 
     /**
@@ -401,9 +404,14 @@ public class LocationMonitorFragment extends Fragment implements
      */
     @Override
     public void onDestroyView() {
-        // Makes the same call as removeLocationUpdates before the view is torn down.
-        com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+        // Makes the same call as removeLocationUpdates before the view is torn down. A client that
+        // is not connected has no updates to remove, and would throw.
+        if (apiClient.isConnected()) {
+            com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+        }
         apiClient.disconnect();
+        // Each view's MapView is destroyed with its view.
+        mapView.onDestroy();
         super.onDestroyView();
     }
 
@@ -433,6 +441,7 @@ public class LocationMonitorFragment extends Fragment implements
      */
     @Override
     public void onPause() {
+        mapView.onPause();
         super.onPause();
     }
 

@@ -29,7 +29,7 @@ class LocationSettingsCallback implements com.google.android.gms.common.api.Resu
                 // unchecks the toggle.
                 try {
                     // Whatever the user chooses, the result reaches onActivityResult, which
-                    // requests updates without looking at it.
+                    // requests updates only when the user accepted.
                     status.startResolutionForResult(locationFragment.getActivity(), LocationMonitorFragment.REQUEST_RESOLVE_SETTINGS);
                     break;
                 } catch (IntentSender.SendIntentException e) {

@@ -49,7 +49,7 @@ public class RoutesMapFragment extends Fragment implements
 	com.google.android.gms.maps.GoogleMap map;
 	private com.google.android.gms.common.api.GoogleApiClient apiClient;
 	private Location lastLocation;
-	private LocationRequest locationRequest;
+	private LocationRequest locationRequest = new LocationRequest();
 	private String schedule;
 	String date;
 

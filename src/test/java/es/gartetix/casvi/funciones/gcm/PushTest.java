@@ -5,6 +5,7 @@ import static es.gartetix.casvi.AppHarness.server;
 import static es.gartetix.casvi.AppHarness.startedService;
 import static es.gartetix.casvi.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -28,7 +30,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.gms.iid.InstanceID;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Random;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -37,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import es.gartetix.casvi.AppHarness;
@@ -103,6 +108,26 @@ public class PushTest {
     }
 
     @Test
+    public void registrationTheServerRefusesIsNotMarkedSent() throws Exception {
+        // Logged out, so the server refuses every attempt; no waits between them.
+        ServiceController<RegistrationIntentService> service = Robolectric.buildService(
+                RegistrationIntentService.class, new Intent(app, RegistrationIntentService.class)).create();
+        Field random = RegistrationIntentService.class.getDeclaredField("random");
+        random.setAccessible(true);
+        random.set(service.get(), new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return -2000;
+            }
+        });
+        service.startCommand(0, 1);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        waitUntil(() -> prefs.contains("sentTokenToServer"));
+        assertFalse(prefs.getBoolean("sentTokenToServer", true));
+        assertTrue(server().data().table("registros").isEmpty());
+    }
+
+    @Test
     public void tokenRefreshRegistersTheNewToken() throws Exception {
         login("familia", "1234");
         register(startedService(RegistrationIntentService.class));
@@ -143,6 +168,14 @@ public class PushTest {
         assertEquals("Tiene un mensaje nuevo", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> shadowOf(notifications).size() == 0);
+
+        // A push without a type is shown and counted too.
+        app.sendBroadcast(push("Casvi", "Aviso del colegio", null).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildService(MyGcmListenerService.class, startedService(MyGcmListenerService.class))
+                .create().startCommand(0, 1);
+        assertEquals(1, shadowOf(notifications).size());
+        assertEquals(4, badge());
     }
 
     @Test

@@ -132,6 +132,8 @@ public class RoutesTest {
         busAt(40.3590, -3.9060);
         waitUntil(() -> map.getMarkers().size() == 5);
         assertFalse(ShadowToast.showedToast("No se puede obtener la ruta"));
+        // A result that comes back to the screen starts the location updates.
+        fragment(home).onActivityResult(0, Activity.RESULT_OK, null);
     }
 
     @Test
@@ -215,6 +217,20 @@ public class RoutesTest {
         assertEquals("No hay coordenadas para las paradas de esta ruta",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(0, map.getMarkers().size());
+    }
+
+    @Test
+    public void monitorGoesBackBeforePlayServicesConnects() {
+        home = login("monitor", "1234");
+        tapTile(home, "Rutas Monitor");
+        ((ListView) home.findViewById(R.id.lvRutas)).performItemClick(null, 0, 1);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        while (!(fragment(home) instanceof LocationMonitorFragment)) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        // Back, while Play services is still connecting.
+        home.getFragmentManager().popBackStackImmediate();
+        assertEquals(RouteListFragment.class, fragment(home).getClass());
     }
 
     @Test

@@ -1,5 +1,5 @@
 /* Stand-in for Google Play services (GoogleApiClient): connecting always succeeds, and the
- * callbacks hear of it on the main looper. */
+ * callbacks hear of it on the main looper; until then the client is not connected. */
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ import java.util.List;
 public class GoogleApiClient {
     private final Context context;
     private final List<ConnectionCallbacks> callbacks;
+    private boolean connecting;
     private boolean connected;
 
     GoogleApiClient(Builder builder) {
@@ -27,8 +28,9 @@ public class GoogleApiClient {
     }
 
     public void connect() {
-        connected = true;
+        connecting = true;
         new Handler(Looper.getMainLooper()).post(() -> {
+            connected = connecting;
             for (ConnectionCallbacks c : callbacks) {
                 if (connected) {
                     c.onConnected(null);
@@ -37,7 +39,12 @@ public class GoogleApiClient {
         });
     }
 
+    public boolean isConnected() {
+        return connected;
+    }
+
     public void disconnect() {
+        connecting = false;
         connected = false;
     }
 
