@@ -69,6 +69,11 @@ public final class AppHarness {
         ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
     }
 
+    /** The app's request queue, which RequestManager holds. */
+    public static RequestQueue requests() throws ReflectiveOperationException {
+        return (RequestQueue) field(RequestManager.class, "requestQueue").get(RequestManager.getInstance());
+    }
+
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);

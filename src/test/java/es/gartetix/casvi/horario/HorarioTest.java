@@ -15,12 +15,9 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
-
-import com.android.volley.RequestQueue;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import es.gartetix.casvi.AppHarness;
 import es.gartetix.casvi.MainLoggedActivity;
 import es.gartetix.casvi.R;
-import es.gartetix.casvi.network.RequestManager;
 
 /** The teacher's timetable: its documents, and opening one. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +41,7 @@ public class HorarioTest {
     @Test
     public void listsTheGroupsTimetablesAndOpensOne() throws Exception {
         MainLoggedActivity home = login("profesor", "1234");
-        tapTile(home, "Horario");
-        ListView list = home.findViewById(R.id.lvHorario);
-        waitUntil(() -> list.getAdapter() != null);
-        layOut(list);
+        ListView list = timetables(home);
         assertEquals(Collections.singletonList("Horario 3º Primaria A"), texts(list));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -63,20 +56,23 @@ public class HorarioTest {
     @Test
     public void aTimetableArrivingAfterTheScreenIsLeftOpensNothing() throws Exception {
         MainLoggedActivity home = login("profesor", "1234");
-        tapTile(home, "Horario");
-        ListView list = home.findViewById(R.id.lvHorario);
-        waitUntil(() -> list.getAdapter() != null);
-        layOut(list);
-        Field queue = RequestManager.class.getDeclaredField("requestQueue");
-        queue.setAccessible(true);
+        ListView list = timetables(home);
         boolean[] delivered = new boolean[1];
-        ((RequestQueue) queue.get(RequestManager.getInstance())).addRequestFinishedListener(
-                request -> delivered[0] |= request instanceof DocumentRequest);
+        AppHarness.requests().addRequestFinishedListener(request -> delivered[0] |= request instanceof DocumentRequest);
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         home.getFragmentManager().popBackStackImmediate();
         waitUntil(() -> delivered[0]);
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** Opens the teacher's timetables and lays their list out. */
+    private static ListView timetables(MainLoggedActivity home) {
+        tapTile(home, "Horario");
+        ListView list = home.findViewById(R.id.lvHorario);
+        waitUntil(() -> list.getAdapter() != null);
+        layOut(list);
+        return list;
     }
 
     @Test
