@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TimePicker;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.CasviHelper;
 import es.gartetix.casvi.R;
@@ -73,7 +75,7 @@ public class EditIncidenciaFragment extends Fragment {
     }
 
     final void enviarIncidencia(String idTipo, String fecha, String hora, String texto, String idAlumno) {
-        EditIncidenciaRequest saveRequest = new EditIncidenciaRequest(this, 1,
+        EditIncidenciaRequest saveRequest = new EditIncidenciaRequest(this, Request.Method.POST,
                 "https://intranet.colegio.example/App_Post.asp?function=consultar", new SaveEventResponse(this), new
                 SaveEventErrorListener(this), idTipo, fecha, hora, texto, idAlumno);
         RequestManager.getInstance().addToRequestQueue(saveRequest);
@@ -81,7 +83,7 @@ public class EditIncidenciaFragment extends Fragment {
     }
 
     private void cargarTipos(){
-        TipoIncidenciaRequest tipoRequest = new TipoIncidenciaRequest(this, 1,
+        TipoIncidenciaRequest tipoRequest = new TipoIncidenciaRequest(this, Request.Method.POST,
                 "https://intranet.colegio.example/App_Post.asp?function=consultar", new TipoEventosResponse(this), new
                 TipoEventosErrorListener(this));
         RequestManager.getInstance().addToRequestQueue(tipoRequest);

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.CasviHelper;
 import es.gartetix.casvi.R;
@@ -56,7 +58,7 @@ public class IncidenciasAdapter extends BaseAdapter implements ListAdapter {
      * Called from the comment dialog; queues an acceptance that carries the comment.
      */
     final void guardarComentario(String idEvento, String comentario) {
-        AceptarIncidenciaRequest saveRequest = new AceptarIncidenciaRequest(this, 1,
+        AceptarIncidenciaRequest saveRequest = new AceptarIncidenciaRequest(this, Request.Method.POST,
                 "https://intranet.colegio.example/App_Post.asp?function=consultar", new SaveInciResponse(this),
                 new SaveInciErrorListener(this), idEvento, comentario);
         RequestManager.getInstance().addToRequestQueue(saveRequest);
@@ -102,7 +104,7 @@ public class IncidenciasAdapter extends BaseAdapter implements ListAdapter {
         tituloaceptada.setText(null);
         creadoPor.setTypeface(null, Typeface.NORMAL);
         aceptada.setOnClickListener(null);
-        aceptada.setBackgroundColor(0);
+        aceptada.setBackgroundColor(Color.TRANSPARENT);
         // Three states: accepted (green, showing its comment), acceptable (when isDeCentro and the
         // student's isAgendaWR hold; tapping asks for a comment), or pending (amber).
         if (agenda.isIncidenciaAceptada()) {

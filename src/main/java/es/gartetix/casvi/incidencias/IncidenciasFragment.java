@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.AppPreferences;
 import es.gartetix.casvi.R;
 import es.gartetix.casvi.model.Incidencia;
@@ -28,7 +30,7 @@ public class IncidenciasFragment extends Fragment {
      * with new listeners bound to this fragment.
      */
     public void loadIncidencias() {
-        IncidenciasRequest request = new IncidenciasRequest(this, 1, "https://intranet.colegio.example/App_Post.asp?function=consultar", new IncidenciasResponse(this), new IncidenciasErrorListener(this));
+        IncidenciasRequest request = new IncidenciasRequest(this, Request.Method.POST, "https://intranet.colegio.example/App_Post.asp?function=consultar", new IncidenciasResponse(this), new IncidenciasErrorListener(this));
         RequestManager.getInstance().addToRequestQueue(request);
     }
 

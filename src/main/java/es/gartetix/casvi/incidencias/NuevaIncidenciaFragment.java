@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TimePicker;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.CasviHelper;
 import es.gartetix.casvi.R;
@@ -40,7 +42,7 @@ public class NuevaIncidenciaFragment extends Fragment {
     }
 
     private void cargarTipos(){
-        TipoEventosRequest tipoRequest = new TipoEventosRequest(this, 1,
+        TipoEventosRequest tipoRequest = new TipoEventosRequest(this, Request.Method.POST,
                 "https://intranet.colegio.example/App_Post.asp?function=consultar", new TipoEventosListener(this),
                 new TipoEventosErrorListener2(this));
         RequestManager.getInstance().addToRequestQueue(tipoRequest);
@@ -126,7 +128,7 @@ public class NuevaIncidenciaFragment extends Fragment {
         btnSave.setEnabled(false);
         btnSave.setBackgroundColor(Color.parseColor("#EEEEEE"));
         btnSave.setTextColor(Color.parseColor("#7e7e7e"));
-        AddIncidenciaRequest saveRequest = new AddIncidenciaRequest(this, 1,
+        AddIncidenciaRequest saveRequest = new AddIncidenciaRequest(this, Request.Method.POST,
                 "https://intranet.colegio.example/App_Post.asp?function=consultar", new NuevaIncidenciaSaveResponse(this),
                 new NuevaIncidenciaErrorListener(this), idTipo, fechaHora, horaEvento, texto, idAlumno);
         RequestManager.getInstance().addToRequestQueue(saveRequest);

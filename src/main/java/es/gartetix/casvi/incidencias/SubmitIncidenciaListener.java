@@ -40,9 +40,9 @@ class SubmitIncidenciaListener implements View.OnClickListener {
         int currentapiVersion = Build.VERSION.SDK_INT;
         // getHour and getMinute exist from API 23; older devices take the getCurrentHour and
         // getCurrentMinute branch.
-        if (currentapiVersion >= 23) {
+        if (currentapiVersion >= Build.VERSION_CODES.M) {
             // java.time is only available from API 26.
-            if (currentapiVersion >= 26) {
+            if (currentapiVersion >= Build.VERSION_CODES.O) {
                 hora = LocalTime.of(this.timePicker.getHour(), this.timePicker.getMinute()).format(DateTimeFormatter.ofPattern("HH:mm"));
             } else {
                 try {
@@ -52,7 +52,7 @@ class SubmitIncidenciaListener implements View.OnClickListener {
                     String minutes = this.timePicker.getMinute() < 10 ? "0" + String.valueOf(this.timePicker.getMinute()) : String.valueOf(this.timePicker.getMinute());
                     hora = hour + ":" + minutes;
                 } catch (Exception e) {
-                    Toast.makeText(this.fragment.getContext(), e.toString(), 1).show();
+                    Toast.makeText(this.fragment.getContext(), e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
         } else {
@@ -61,7 +61,7 @@ class SubmitIncidenciaListener implements View.OnClickListener {
                 String minutes = this.timePicker.getCurrentMinute() < 10 ? "0" + String.valueOf(this.timePicker.getCurrentMinute()) : String.valueOf(this.timePicker.getCurrentMinute());
                 hora = hour + ":" + minutes;
             } catch (Exception e2) {
-                Toast.makeText(this.fragment.getActivity(), e2.toString(), 1).show();
+                Toast.makeText(this.fragment.getActivity(), e2.toString(), Toast.LENGTH_LONG).show();
             }
         }
         String descripcion = this.descriptionField.getText().toString();
