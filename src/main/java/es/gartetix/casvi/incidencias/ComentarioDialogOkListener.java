@@ -14,8 +14,8 @@ class ComentarioDialogOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String textoi = comentario.getText().toString();
+        String texto = comentario.getText().toString();
         // Sends the comment as an acceptance of the incidence; the list reloads on the reply.
-        parent.adapter.guardarComentario(parent.agenda.getId(), textoi);
+        parent.adapter.guardarComentario(parent.agenda.getId(), texto);
     }
 }

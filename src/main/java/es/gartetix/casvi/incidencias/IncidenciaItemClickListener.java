@@ -28,10 +28,10 @@ class IncidenciaItemClickListener implements AdapterView.OnItemClickListener {
         // yet accepted, open for editing; other taps do nothing.
         if (agenda.getIdUsuario().equals(CasviApplication.getInstance().getCenterId())
                 && alumno.isAgendaWR() && (!agenda.isIncidenciaAceptada())) {
-            Fragment fragment = EditIncidenciaFragment.newInstance(agenda);
+            Fragment editFragment = EditIncidenciaFragment.newInstance(agenda);
             FragmentManager fragManager = this.fragment.getFragmentManager();
             fragManager.beginTransaction().replace(R.id.content_frame_main,
-                    fragment).addToBackStack("Incidencia").commit();
+                    editFragment).addToBackStack("Incidencia").commit();
         }
     }
 }

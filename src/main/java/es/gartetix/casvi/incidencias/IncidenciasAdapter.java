@@ -25,8 +25,8 @@ import es.gartetix.casvi.network.RequestManager;
 import java.util.ArrayList;
 
 /**
- * Rows for a list of incidences; context must be an Activity, because ComentarioDialogOkListener
- * casts it.
+ * Rows for a list of incidences; context must be an Activity, because SaveInciResponse casts
+ * it.
  */
 public class IncidenciasAdapter extends BaseAdapter implements ListAdapter {
     final Context context;

@@ -15,10 +15,10 @@ class NuevaIncidenciaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Fragment dialogFragment = NuevaIncidenciaFragment.newInstance();
+        Fragment formFragment = NuevaIncidenciaFragment.newInstance();
         FragmentManager fragManager = fragment.getFragmentManager();
         // Added to the back stack as "Incidencia"; returnToList pops this entry after saving.
         fragManager.beginTransaction().replace(R.id.content_frame_main,
-                dialogFragment).addToBackStack("Incidencia").commit();
+                formFragment).addToBackStack("Incidencia").commit();
     }
 }

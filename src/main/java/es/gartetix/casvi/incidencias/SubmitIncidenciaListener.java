@@ -60,8 +60,8 @@ class SubmitIncidenciaListener implements View.OnClickListener {
                 String hour = this.timePicker.getCurrentHour() < 10 ? "0" + String.valueOf(this.timePicker.getCurrentHour()) : String.valueOf(this.timePicker.getCurrentHour());
                 String minutes = this.timePicker.getCurrentMinute() < 10 ? "0" + String.valueOf(this.timePicker.getCurrentMinute()) : String.valueOf(this.timePicker.getCurrentMinute());
                 hora = hour + ":" + minutes;
-            } catch (Exception e2) {
-                Toast.makeText(this.fragment.getActivity(), e2.toString(), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                Toast.makeText(this.fragment.getActivity(), e.toString(), Toast.LENGTH_LONG).show();
             }
         }
         String descripcion = this.descriptionField.getText().toString();

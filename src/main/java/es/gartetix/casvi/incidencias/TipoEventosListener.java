@@ -21,11 +21,11 @@ class TipoEventosListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String s) {
-        Log.i("onResponse tipoEventos", s);
+    public void onResponse(String response) {
+        Log.i("onResponse tipoEventos", response);
         // On malformed JSON nothing is logged and no new adapter is set on the spinner.
         try {
-            JSONArray jsontipoEventos = new JSONArray(s);
+            JSONArray jsontipoEventos = new JSONArray(response);
             // The list is rebuilt on every response, so a repeated call replaces the entries
             // instead of appending.
             fragment.tipos = new ArrayList();
