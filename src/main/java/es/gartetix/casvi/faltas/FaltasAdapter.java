@@ -29,20 +29,20 @@ public class FaltasAdapter extends BaseAdapter implements ListAdapter {
     private final ArrayList<Falta> faltas;
     Refreshable refreshable;
 
-    public FaltasAdapter(Context context, ArrayList<Falta> arrayList, Refreshable refreshable) {
+    public FaltasAdapter(Context context, ArrayList<Falta> faltas, Refreshable refreshable) {
         this.context = context;
-        this.faltas = arrayList;
+        this.faltas = faltas;
         this.refreshable = refreshable;
     }
 
     /**
-     * Sends one justification: str is the absence id and str2 the text. The dialog is shown first
-     * and is closed by whichever listener runs.
+     * Sends one justification: idAsistencia is the absence id and justificacion the text. The
+     * dialog is shown first and is closed by whichever listener runs.
      */
-    public void justificar(String str, String str2) {
+    public void justificar(String idAsistencia, String justificacion) {
         ProgressDialog progressDialog = CasviHelper.createProgressDialog(this.context);
         progressDialog.show();
-        JustificarRequest request = new JustificarRequest(this, 1, "https://intranet.escuela.example/App_Post.asp?function=consultar", new JustificarSuccessListener(this, progressDialog), new JustificarErrorListener(this, progressDialog), str, str2);
+        JustificarRequest request = new JustificarRequest(this, 1, "https://intranet.escuela.example/App_Post.asp?function=consultar", new JustificarSuccessListener(this, progressDialog), new JustificarErrorListener(this, progressDialog), idAsistencia, justificacion);
         RequestManager.getInstance().addToRequestQueue(request);
     }
 
@@ -52,61 +52,61 @@ public class FaltasAdapter extends BaseAdapter implements ListAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.faltas.get(i);
+    public Object getItem(int position) {
+        return this.faltas.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids are kept as strings; a non-numeric id makes Long.valueOf throw
         // NumberFormatException.
-        return Long.valueOf(this.faltas.get(i).getId());
+        return Long.valueOf(this.faltas.get(position).getId());
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        Falta falta = this.faltas.get(i);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Falta falta = this.faltas.get(position);
         LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
         // A recycled row view is reused as is; a new one is inflated only when none is given.
-        if (view == null) {
-            view = layoutInflater.inflate(R.layout.adapter_faltas, viewGroup, false);
+        if (convertView == null) {
+            convertView = layoutInflater.inflate(R.layout.adapter_faltas, parent, false);
         }
-        TextView textView = (TextView) view.findViewById(R.id.tvFaltaNombre);
-        textView.setTextColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
-        TextView textView2 = (TextView) view.findViewById(R.id.tvFaltaFecha);
-        TextView textView3 = (TextView) view.findViewById(R.id.tvFaltaHora);
-        TextView textView4 = (TextView) view.findViewById(R.id.tvJustifi);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageViewFalta);
-        Button button = (Button) view.findViewById(R.id.btnJustificar);
-        TextView textView5 = (TextView) view.findViewById(R.id.tvJustificado);
+        TextView tvNombre = (TextView) convertView.findViewById(R.id.tvFaltaNombre);
+        tvNombre.setTextColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        TextView tvFecha = (TextView) convertView.findViewById(R.id.tvFaltaFecha);
+        TextView tvHora = (TextView) convertView.findViewById(R.id.tvFaltaHora);
+        TextView tvJustifi = (TextView) convertView.findViewById(R.id.tvJustifi);
+        ImageView icon = (ImageView) convertView.findViewById(R.id.imageViewFalta);
+        Button btnJustificar = (Button) convertView.findViewById(R.id.btnJustificar);
+        TextView tvJustificado = (TextView) convertView.findViewById(R.id.tvJustificado);
         // A new listener on every bind, so the button always carries the current position.
-        button.setOnClickListener(new JustificarClickListener(this, i));
-        imageView.setColorFilter(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        btnJustificar.setOnClickListener(new JustificarClickListener(this, position));
+        icon.setColorFilter(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
         // The findByName result is used directly, so every absence's alumno must resolve to a
         // known student.
-        textView.setText(CasviHelper.findByName(falta.getAlumno()).getAlumno());
-        textView2.setText(falta.getFecha());
-        textView3.setText(falta.getHora());
+        tvNombre.setText(CasviHelper.findByName(falta.getAlumno()).getAlumno());
+        tvFecha.setText(falta.getFecha());
+        tvHora.setText(falta.getHora());
         // Three states: no estado yet; justification still the text "null" (pending); otherwise
         // the justification is shown and the button hidden.
         if (falta.getEstado() == null) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            textView5.setVisibility(8);
-            button.setVisibility(0);
-            textView4.setText(null);
-            textView4.setBackgroundColor(0);
+            tvJustificado.setVisibility(8);
+            btnJustificar.setVisibility(0);
+            tvJustifi.setText(null);
+            tvJustifi.setBackgroundColor(0);
         } else if (falta.getJustificacion().equals("null")) {
-            textView5.setVisibility(8);
-            button.setVisibility(0);
-            textView4.setText(R.string.pendiente);
-            textView4.setBackgroundColor(this.context.getResources().getColor(R.color.md_orange_500));
+            tvJustificado.setVisibility(8);
+            btnJustificar.setVisibility(0);
+            tvJustifi.setText(R.string.pendiente);
+            tvJustifi.setBackgroundColor(this.context.getResources().getColor(R.color.md_orange_500));
         } else {
-            textView5.setVisibility(0);
-            textView5.setText(falta.getJustificacion());
-            textView4.setText(R.string.faltaJustificada);
-            textView4.setBackgroundColor(this.context.getResources().getColor(R.color.md_green_600));
-            button.setVisibility(8);
+            tvJustificado.setVisibility(0);
+            tvJustificado.setText(falta.getJustificacion());
+            tvJustifi.setText(R.string.faltaJustificada);
+            tvJustifi.setBackgroundColor(this.context.getResources().getColor(R.color.md_green_600));
+            btnJustificar.setVisibility(8);
         }
-        return view;
+        return convertView;
     }
 }

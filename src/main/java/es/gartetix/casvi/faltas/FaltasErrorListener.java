@@ -14,6 +14,6 @@ class FaltasErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError wVar) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

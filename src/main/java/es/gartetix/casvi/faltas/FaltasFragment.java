@@ -22,8 +22,8 @@ public class FaltasFragment extends Fragment implements Refreshable {
      * Each load builds a new adapter around the fresh list. getActivity() is passed in, so this
      * must run while the fragment is attached.
      */
-    final void showList(ArrayList<Falta> arrayList) {
-        BaseAdapter faltasAdapter = new FaltasAdapter(getActivity(), arrayList, this);
+    final void showList(ArrayList<Falta> faltas) {
+        BaseAdapter faltasAdapter = new FaltasAdapter(getActivity(), faltas, this);
         this.listView.setAdapter(faltasAdapter);
         faltasAdapter.notifyDataSetChanged();
         this.listView.setOnItemClickListener(new FaltasItemClickListener(this));
@@ -53,11 +53,11 @@ public class FaltasFragment extends Fragment implements Refreshable {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_faltas, viewGroup, false);
-        this.listView = (ListView) inflate.findViewById(R.id.lvFaltas);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_faltas, container, false);
+        this.listView = (ListView) rootView.findViewById(R.id.lvFaltas);
         // Loading starts only after listView is assigned, because showList uses it.
         loadFaltas();
-        return inflate;
+        return rootView;
     }
 }

@@ -14,6 +14,6 @@ class FaltasItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     }
 }

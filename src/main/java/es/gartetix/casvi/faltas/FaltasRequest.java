@@ -12,8 +12,8 @@ import java.util.Map;
 class FaltasRequest extends StringRequest {
     final FaltasFragment fragment;
 
-    FaltasRequest(FaltasFragment faltasFragment, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
+    FaltasRequest(FaltasFragment faltasFragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.fragment = faltasFragment;
     }
 

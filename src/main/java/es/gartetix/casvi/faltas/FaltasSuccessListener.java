@@ -19,18 +19,18 @@ class FaltasSuccessListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
-        Log.i("onResponse faltas", str);
+    public void onResponse(String response) {
+        Log.i("onResponse faltas", response);
         try {
             // The response must be a JSON array of absence objects; a parse error is only printed,
             // and the current list stays as it was.
-            JSONArray jSONArray = new JSONArray(str);
-            ArrayList arrayList = new ArrayList<>();
-            for (int i = 0; i < jSONArray.length(); i++) {
-                arrayList.add(new Falta(jSONArray.getJSONObject(i)));
+            JSONArray jsonArray = new JSONArray(response);
+            ArrayList faltas = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                faltas.add(new Falta(jsonArray.getJSONObject(i)));
             }
             // An empty array still replaces the adapter, leaving an empty list.
-            this.fragment.showList(arrayList);
+            this.fragment.showList(faltas);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -14,9 +14,9 @@ class JustificarClickListener implements View.OnClickListener {
     final FaltasAdapter adapter;
     final int position;
 
-    JustificarClickListener(FaltasAdapter faltasAdapter, int i) {
+    JustificarClickListener(FaltasAdapter faltasAdapter, int position) {
         this.adapter = faltasAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -23,7 +23,7 @@ class JustificarDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Empty text is rejected with a short toast and nothing is sent; whitespace-only text is
         // not empty and still goes through.
         if (this.editText.getText().toString().isEmpty()) {

@@ -18,7 +18,7 @@ class JustificarErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError wVar) {
+    public void onErrorResponse(VolleyError error) {
         if (this.progressDialog.isShowing()) {
             this.progressDialog.cancel();
         }

@@ -14,14 +14,14 @@ class JustificarRequest extends StringRequest {
     final String justificacion;
 
     /**
-     * str2 is the absence id and str3 the justification text; the other four arguments go to the
-     * superclass unchanged.
+     * idAsistencia is the absence id and justificacion the justification text; the other four
+     * arguments go to the superclass unchanged.
      */
-    JustificarRequest(FaltasAdapter faltasAdapter, int i, String str, Response.Listener listener, Response.ErrorListener errorListener, String str2, String str3) {
-        super(i, str, listener, errorListener);
+    JustificarRequest(FaltasAdapter faltasAdapter, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String idAsistencia, String justificacion) {
+        super(method, url, listener, errorListener);
         this.adapter = faltasAdapter;
-        this.idAsistencia = str2;
-        this.justificacion = str3;
+        this.idAsistencia = idAsistencia;
+        this.justificacion = justificacion;
     }
 
     @Override

@@ -18,7 +18,7 @@ class JustificarSuccessListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // The dialog may already be closed; cancel only while it is still showing.
         if (this.progressDialog.isShowing()) {
             this.progressDialog.cancel();

@@ -16,7 +16,7 @@ class SnackbarCallback extends Snackbar.Callback {
 
     // Reloads the list once the confirmation snackbar goes away
     @Override
-    public void onDismissed(Snackbar snackbar, int i) {
+    public void onDismissed(Snackbar snackbar, int event) {
         this.successListener.adapter.refreshable.refresh();
     }
 }
