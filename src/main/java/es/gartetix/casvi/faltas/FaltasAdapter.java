@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.CasviHelper;
 import es.gartetix.casvi.R;
@@ -42,7 +44,7 @@ public class FaltasAdapter extends BaseAdapter implements ListAdapter {
     public void justificar(String idAsistencia, String justificacion) {
         ProgressDialog progressDialog = CasviHelper.createProgressDialog(this.context);
         progressDialog.show();
-        JustificarRequest request = new JustificarRequest(this, 1, "https://intranet.escuela.example/App_Post.asp?function=consultar", new JustificarSuccessListener(this, progressDialog), new JustificarErrorListener(this, progressDialog), idAsistencia, justificacion);
+        JustificarRequest request = new JustificarRequest(this, Request.Method.POST, "https://intranet.escuela.example/App_Post.asp?function=consultar", new JustificarSuccessListener(this, progressDialog), new JustificarErrorListener(this, progressDialog), idAsistencia, justificacion);
         RequestManager.getInstance().addToRequestQueue(request);
     }
 
@@ -66,7 +68,7 @@ public class FaltasAdapter extends BaseAdapter implements ListAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         Falta falta = this.faltas.get(position);
-        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A recycled row view is reused as is; a new one is inflated only when none is given.
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.adapter_faltas, parent, false);
@@ -90,22 +92,21 @@ public class FaltasAdapter extends BaseAdapter implements ListAdapter {
         // Three states: no estado yet; justification still the text "null" (pending); otherwise
         // the justification is shown and the button hidden.
         if (falta.getEstado() == null) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            tvJustificado.setVisibility(8);
-            btnJustificar.setVisibility(0);
+            tvJustificado.setVisibility(View.GONE);
+            btnJustificar.setVisibility(View.VISIBLE);
             tvJustifi.setText(null);
-            tvJustifi.setBackgroundColor(0);
+            tvJustifi.setBackgroundColor(Color.TRANSPARENT);
         } else if (falta.getJustificacion().equals("null")) {
-            tvJustificado.setVisibility(8);
-            btnJustificar.setVisibility(0);
+            tvJustificado.setVisibility(View.GONE);
+            btnJustificar.setVisibility(View.VISIBLE);
             tvJustifi.setText(R.string.pendiente);
             tvJustifi.setBackgroundColor(this.context.getResources().getColor(R.color.md_orange_500));
         } else {
-            tvJustificado.setVisibility(0);
+            tvJustificado.setVisibility(View.VISIBLE);
             tvJustificado.setText(falta.getJustificacion());
             tvJustifi.setText(R.string.faltaJustificada);
             tvJustifi.setBackgroundColor(this.context.getResources().getColor(R.color.md_green_600));
-            btnJustificar.setVisibility(8);
+            btnJustificar.setVisibility(View.GONE);
         }
         return convertView;
     }

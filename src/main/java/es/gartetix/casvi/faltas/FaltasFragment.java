@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.AppPreferences;
 import es.gartetix.casvi.R;
 import es.gartetix.casvi.model.Falta;
@@ -40,7 +42,7 @@ public class FaltasFragment extends Fragment implements Refreshable {
     }
 
     public void loadFaltas() {
-        FaltasRequest faltasRequest = new FaltasRequest(this, 1, "https://intranet.escuela.example/App_Post.asp?function=consultar", new FaltasSuccessListener(this), new FaltasErrorListener(this));
+        FaltasRequest faltasRequest = new FaltasRequest(this, Request.Method.POST, "https://intranet.escuela.example/App_Post.asp?function=consultar", new FaltasSuccessListener(this), new FaltasErrorListener(this));
         RequestManager.getInstance().addToRequestQueue(faltasRequest);
     }
 

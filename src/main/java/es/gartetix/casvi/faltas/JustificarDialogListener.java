@@ -27,7 +27,7 @@ class JustificarDialogListener implements DialogInterface.OnClickListener {
         // Empty text is rejected with a short toast and nothing is sent; whitespace-only text is
         // not empty and still goes through.
         if (this.editText.getText().toString().isEmpty()) {
-            Toast.makeText(this.clickListener.adapter.context, R.string.avisoJustificacion, 0).show();
+            Toast.makeText(this.clickListener.adapter.context, R.string.avisoJustificacion, Toast.LENGTH_SHORT).show();
         } else {
             this.clickListener.adapter.justificar(this.falta.getId(), this.editText.getText().toString());
         }

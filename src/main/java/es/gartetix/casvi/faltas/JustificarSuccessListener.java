@@ -25,7 +25,7 @@ class JustificarSuccessListener implements Response.Listener<String> {
         }
         // The adapter's context is cast to Activity, so the adapter must be built with one, and
         // its layout must contain snackbarFaltas.
-        Snackbar snackbar = Snackbar.make(((Activity) this.adapter.context).findViewById(R.id.snackbarFaltas), R.string.faltaJustificada, -1);
+        Snackbar snackbar = Snackbar.make(((Activity) this.adapter.context).findViewById(R.id.snackbarFaltas), R.string.faltaJustificada, Snackbar.LENGTH_SHORT);
         // The callback is attached before the snackbar is shown, so the list reload follows the
         // confirmation.
         snackbar.addCallback(new SnackbarCallback(this));
