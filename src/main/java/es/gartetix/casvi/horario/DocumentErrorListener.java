@@ -11,7 +11,7 @@ class DocumentErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError wVar) {
+    public void onErrorResponse(VolleyError error) {
         // downloadDocument creates the dialog before queuing this request, so it is never null
         // here.
         this.fragment.progressDialog.cancel();

@@ -16,10 +16,10 @@ class DocumentRequest extends CasviRequest {
     final HorarioFragment fragment;
     final String documentId;
 
-    DocumentRequest(HorarioFragment horarioFragment, int i, String str, Response.ErrorListener errorListener, Response.Listener listener, String str2) {
-        super(i, str, errorListener, listener);
+    DocumentRequest(HorarioFragment horarioFragment, int method, String url, Response.ErrorListener errorListener, Response.Listener listener, String documentId) {
+        super(method, url, errorListener, listener);
         this.fragment = horarioFragment;
-        this.documentId = str2;
+        this.documentId = documentId;
     }
 
     @Override

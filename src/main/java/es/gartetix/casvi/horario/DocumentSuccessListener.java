@@ -24,19 +24,18 @@ class DocumentSuccessListener implements Response.Listener<NetworkResponse> {
     }
 
     @Override
-    public void onResponse(NetworkResponse mVar) {
+    public void onResponse(NetworkResponse response) {
         if (!this.fragment.isAdded()) return;
         // The file name comes from Content-Type, e.g. application/pdf gives "escuela.pdf". Every
         // download of that type overwrites the same cache file.
-        String mimeType = mVar.headers.get("Content-Type");
+        String mimeType = response.headers.get("Content-Type");
         String extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
-        String str = "escuela." + extensionFromMimeType;
-        File file = new File(this.fragment.getActivity().getExternalCacheDir(), str);
+        String fileName = "escuela." + extensionFromMimeType;
+        File file = new File(this.fragment.getActivity().getExternalCacheDir(), fileName);
         // Unknown Content-Type: guess the MIME type from the saved file instead
         if (extensionFromMimeType == null || extensionFromMimeType == "") {
             if (Uri.fromFile(file).getScheme().equals("content")) {
-                Uri fromFile = Uri.fromFile(file);
-                mimeType = this.fragment.getActivity().getApplicationContext().getContentResolver().getType(fromFile);
+                mimeType = this.fragment.getActivity().getApplicationContext().getContentResolver().getType(Uri.fromFile(file));
             } else {
                 String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
                 mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl.toLowerCase());
@@ -48,7 +47,7 @@ class DocumentSuccessListener implements Response.Listener<NetworkResponse> {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             // The whole response body is held in memory and written in one call.
             try {
-                fileOutputStream.write(mVar.data);
+                fileOutputStream.write(response.data);
             } finally {
                 fileOutputStream.close();
             }
@@ -66,13 +65,13 @@ class DocumentSuccessListener implements Response.Listener<NetworkResponse> {
             } catch (ActivityNotFoundException e) {
                 Log.i("error", e.toString());
                 Toast.makeText(this.fragment.getActivity(), R.string.noAplicacionDisponible, 1).show();
-            } catch (Exception e2) {
-                Log.i("error", e2.toString());
+            } catch (Exception e) {
+                Log.i("error", e.toString());
                 Toast.makeText(this.fragment.getActivity(), "Error al abrir archivo", 1).show();
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
             // Reached when the file cannot be written.
-            e3.printStackTrace();
+            e.printStackTrace();
             Toast.makeText(this.fragment.getActivity(), "Error al guardar el archivo", 1).show();
         }
     }

@@ -11,8 +11,8 @@ import java.util.Map;
 class GroupDataRequest extends StringRequest {
     final HorarioFragment fragment;
 
-    GroupDataRequest(HorarioFragment horarioFragment, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
+    GroupDataRequest(HorarioFragment horarioFragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.fragment = horarioFragment;
     }
 

@@ -21,9 +21,9 @@ public class HorarioAdapter extends BaseAdapter implements ListAdapter {
     private Context context;
     private ArrayList<Documento> documentos;
 
-    public HorarioAdapter(Context context, ArrayList<Documento> arrayList) {
+    public HorarioAdapter(Context context, ArrayList<Documento> documentos) {
         this.context = context;
-        this.documentos = arrayList;
+        this.documentos = documentos;
     }
 
     @Override
@@ -32,25 +32,25 @@ public class HorarioAdapter extends BaseAdapter implements ListAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Always null; callers must read the documentos list directly.
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids are strings; a non-numeric id throws NumberFormatException.
-        return Long.valueOf(this.documentos.get(i).getId());
+        return Long.valueOf(this.documentos.get(position).getId());
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        Documento documento = this.documentos.get(i);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Documento documento = this.documentos.get(position);
         LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
-        if (view == null) {
-            view = layoutInflater.inflate(R.layout.adapter_horario, viewGroup, false);
+        if (convertView == null) {
+            convertView = layoutInflater.inflate(R.layout.adapter_horario, parent, false);
         }
-        ((TextView) view.findViewById(R.id.tvTituloDoc)).setText(documento.getTitulo());
-        return view;
+        ((TextView) convertView.findViewById(R.id.tvTituloDoc)).setText(documento.getTitulo());
+        return convertView;
     }
 }

@@ -16,7 +16,7 @@ class HorarioErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError wVar) {
+    public void onErrorResponse(VolleyError error) {
         CasviHelper.showConnectionError(this.fragment.getActivity());
     }
 }

@@ -26,28 +26,28 @@ public class HorarioFragment extends Fragment {
     /**
      * idAlumno is passed through arguments so it is restored along with the fragment.
      */
-    public static HorarioFragment newInstance(String str) {
+    public static HorarioFragment newInstance(String idAlumno) {
         HorarioFragment horarioFragment = new HorarioFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("idAlumno", str);
-        horarioFragment.setArguments(bundle);
+        Bundle args = new Bundle();
+        args.putString("idAlumno", idAlumno);
+        horarioFragment.setArguments(args);
         return horarioFragment;
     }
 
     private void loadSchedule() {
         // A new list per load; it becomes the adapter's backing list.
-        ArrayList arrayList = new ArrayList<>();
-        GroupDataRequest groupDataRequest = new GroupDataRequest(this, 1, "https://intranet.escuela.example/App_Post.asp?function=consultar", new HorarioSuccessListener(this, arrayList), new HorarioErrorListener(this));
+        ArrayList documentos = new ArrayList<>();
+        GroupDataRequest groupDataRequest = new GroupDataRequest(this, 1, "https://intranet.escuela.example/App_Post.asp?function=consultar", new HorarioSuccessListener(this, documentos), new HorarioErrorListener(this));
         RequestManager.getInstance().addToRequestQueue(groupDataRequest);
     }
 
-    final void downloadDocument(String str) {
+    final void downloadDocument(String documentId) {
         // One dialog per fragment, reused for every download.
         if (this.progressDialog == null) {
             this.progressDialog = CasviHelper.createProgressDialog(getActivity());
         }
         this.progressDialog.show();
-        DocumentRequest documentRequest = new DocumentRequest(this, 1, "https://intranet.escuela.example/App_VerDocumentoGrupo.asp", new DocumentErrorListener(this), new DocumentSuccessListener(this), str);
+        DocumentRequest documentRequest = new DocumentRequest(this, 1, "https://intranet.escuela.example/App_VerDocumentoGrupo.asp", new DocumentErrorListener(this), new DocumentSuccessListener(this), documentId);
         RequestManager.getInstance().addToRequestQueue(documentRequest);
     }
 
@@ -64,9 +64,9 @@ public class HorarioFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_horario_clases, viewGroup, false);
-        this.listView = (ListView) inflate.findViewById(R.id.lvHorario);
-        return inflate;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_horario_clases, container, false);
+        this.listView = (ListView) rootView.findViewById(R.id.lvHorario);
+        return rootView;
     }
 }

@@ -13,10 +13,10 @@ class HorarioItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes the same list the adapter displays, so both must keep the same
         // order.
-        String id = ((Documento) this.successListener.documentos.get(i)).getId();
-        this.successListener.fragment.downloadDocument(id);
+        String documentId = ((Documento) this.successListener.documentos.get(position)).getId();
+        this.successListener.fragment.downloadDocument(documentId);
     }
 }

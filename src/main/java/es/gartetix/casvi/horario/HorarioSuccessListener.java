@@ -20,20 +20,20 @@ class HorarioSuccessListener implements Response.Listener<String> {
      */
     final ArrayList documentos;
 
-    HorarioSuccessListener(HorarioFragment horarioFragment, ArrayList arrayList) {
+    HorarioSuccessListener(HorarioFragment horarioFragment, ArrayList documentos) {
         this.fragment = horarioFragment;
-        this.documentos = arrayList;
+        this.documentos = documentos;
     }
 
     @Override
-    public void onResponse(String str) {
-        Log.i("Horarios", str);
+    public void onResponse(String response) {
+        Log.i("Horarios", response);
         try {
             // On a parse error, documents read before the failure stay in the list and the read
             // error is shown. The adapter is still set below.
-            JSONArray jSONArray = new JSONArray(str);
-            for (int i = 0; i < jSONArray.length(); i++) {
-                this.documentos.add(new Documento(jSONArray.getJSONObject(i)));
+            JSONArray jsonArray = new JSONArray(response);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                this.documentos.add(new Documento(jsonArray.getJSONObject(i)));
             }
         } catch (JSONException e) {
             Log.e(HorarioFragment.TAG, "Error al leer JSON");
