@@ -56,23 +56,22 @@ class DocumentSuccessListener implements Response.Listener<NetworkResponse> {
                 // The authority must match the FileProvider declared in the manifest, and the
                 // external cache dir must be one of its paths.
                 Uri uri = FileProvider.getUriForFile(this.fragment.getActivity().getApplicationContext(), "es.gartetix.casvi.fileprovider", file);
-                intent = new Intent("android.intent.action.VIEW");
+                intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(uri, mimeType);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK and 1 is FLAG_GRANT_READ_URI_PERMISSION.
-                intent.setFlags(268435456);
-                intent.addFlags(1);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 this.fragment.getActivity().startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Log.i("error", e.toString());
-                Toast.makeText(this.fragment.getActivity(), R.string.noAplicacionDisponible, 1).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.noAplicacionDisponible, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 Log.i("error", e.toString());
-                Toast.makeText(this.fragment.getActivity(), "Error al abrir archivo", 1).show();
+                Toast.makeText(this.fragment.getActivity(), "Error al abrir archivo", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             // Reached when the file cannot be written.
             e.printStackTrace();
-            Toast.makeText(this.fragment.getActivity(), "Error al guardar el archivo", 1).show();
+            Toast.makeText(this.fragment.getActivity(), "Error al guardar el archivo", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.CasviHelper;
 import es.gartetix.casvi.R;
 import es.gartetix.casvi.network.RequestManager;
@@ -37,7 +39,7 @@ public class HorarioFragment extends Fragment {
     private void loadSchedule() {
         // A new list per load; it becomes the adapter's backing list.
         ArrayList documentos = new ArrayList<>();
-        GroupDataRequest groupDataRequest = new GroupDataRequest(this, 1, "https://intranet.escuela.example/App_Post.asp?function=consultar", new HorarioSuccessListener(this, documentos), new HorarioErrorListener(this));
+        GroupDataRequest groupDataRequest = new GroupDataRequest(this, Request.Method.POST, "https://intranet.escuela.example/App_Post.asp?function=consultar", new HorarioSuccessListener(this, documentos), new HorarioErrorListener(this));
         RequestManager.getInstance().addToRequestQueue(groupDataRequest);
     }
 
@@ -47,7 +49,7 @@ public class HorarioFragment extends Fragment {
             this.progressDialog = CasviHelper.createProgressDialog(getActivity());
         }
         this.progressDialog.show();
-        DocumentRequest documentRequest = new DocumentRequest(this, 1, "https://intranet.escuela.example/App_VerDocumentoGrupo.asp", new DocumentErrorListener(this), new DocumentSuccessListener(this), documentId);
+        DocumentRequest documentRequest = new DocumentRequest(this, Request.Method.POST, "https://intranet.escuela.example/App_VerDocumentoGrupo.asp", new DocumentErrorListener(this), new DocumentSuccessListener(this), documentId);
         RequestManager.getInstance().addToRequestQueue(documentRequest);
     }
 
