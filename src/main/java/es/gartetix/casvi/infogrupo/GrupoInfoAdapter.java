@@ -41,7 +41,7 @@ public class GrupoInfoAdapter extends RecyclerView.Adapter<GrupoInfoAdapter.Item
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        Seleccion item = (Seleccion)this.items.get(position);
+        Seleccion item = this.items.get(position);
         // Only document rows get a click listener, and they skip the detail text.
         if (item.getTipo() == "documentos") {
             holder.bindWithListener(item, this.itemClickListener);
@@ -53,17 +53,17 @@ public class GrupoInfoAdapter extends RecyclerView.Adapter<GrupoInfoAdapter.Item
 
     @Override
     public int getItemViewType(int position) {
-        if (((Seleccion)this.items.get(position)).getTipo() == "cabecera") {
+        if (this.items.get(position).getTipo() == "cabecera") {
             return this.TYPE_CABECERA;
-        } else if (((Seleccion)this.items.get(position)).getTipo() == "informacion") {
+        } else if (this.items.get(position).getTipo() == "informacion") {
             return this.TYPE_INFORMACION;
-        } else if (((Seleccion)this.items.get(position)).getTipo() == "documentos") {
+        } else if (this.items.get(position).getTipo() == "documentos") {
             return this.TYPE_DOCUMENTOS;
-        } else if (((Seleccion)this.items.get(position)).getTipo() == "asignaturas") {
+        } else if (this.items.get(position).getTipo() == "asignaturas") {
             return this.TYPE_ASIGNATURAS;
         } else {
             // Any unrecognised type falls back to the header layout instead of throwing.
-            return ((Seleccion)this.items.get(position)).getTipo() == "alumnos" ? this.TYPE_ALUMNOS : this.TYPE_CABECERA;
+            return this.items.get(position).getTipo() == "alumnos" ? this.TYPE_ALUMNOS : this.TYPE_CABECERA;
         }
     }
 
