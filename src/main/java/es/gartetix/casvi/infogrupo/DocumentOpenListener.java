@@ -10,7 +10,7 @@ class DocumentOpenListener implements GrupoInfoAdapter.ItemClickListener {
     }
 
     @Override
-    public void onItemClick(Seleccion seleccion, int i) {
+    public void onItemClick(Seleccion seleccion, int position) {
         // Only the item id is used; the position argument is ignored.
         this.listener.fragment.loadDocument(seleccion.getId());
     }

@@ -67,12 +67,12 @@ class DocumentResponseListener implements Response.Listener<NetworkResponse> {
             } catch (ActivityNotFoundException e) {
                 Log.i("error", e.toString());
                 Toast.makeText(this.fragment.getActivity(), R.string.noAplicacionDisponible, 1).show();
-            } catch (Exception e2) {
-                Log.i("error", e2.toString());
+            } catch (Exception e) {
+                Log.i("error", e.toString());
                 Toast.makeText(this.fragment.getActivity(), "Error al abrir archivo", 1).show();
             }
-        } catch (Exception e22) {
-            e22.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             Toast.makeText(this.fragment.getActivity(), "Error al guardar el archivo", 1).show();
         }
     }

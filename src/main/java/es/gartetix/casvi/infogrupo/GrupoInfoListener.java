@@ -21,12 +21,12 @@ class GrupoInfoListener implements Response.Listener<String> {
     final ArrayList subjectItems;
     final ArrayList studentItems;
 
-    GrupoInfoListener(InfoGrupoFragment infoGrupoFragment, ArrayList<Seleccion> arrayList, ArrayList<Seleccion> arrayList2, ArrayList<Seleccion> arrayList3, ArrayList<Seleccion> arrayList4) {
+    GrupoInfoListener(InfoGrupoFragment infoGrupoFragment, ArrayList<Seleccion> infoItems, ArrayList<Seleccion> documentItems, ArrayList<Seleccion> subjectItems, ArrayList<Seleccion> studentItems) {
         this.fragment = infoGrupoFragment;
-        this.infoItems = arrayList;
-        this.documentItems = arrayList2;
-        this.subjectItems = arrayList3;
-        this.studentItems = arrayList4;
+        this.infoItems = infoItems;
+        this.documentItems = documentItems;
+        this.subjectItems = subjectItems;
+        this.studentItems = studentItems;
     }
 
     @Override
@@ -35,19 +35,19 @@ class GrupoInfoListener implements Response.Listener<String> {
         if (!this.fragment.isAdded()) return;
         Log.i("InfoGrupo", response);
         try {
-            JSONObject obj = new JSONObject(response);
+            JSONObject json = new JSONObject(response);
             // All three sections are read before any row is added; a missing one adds no rows.
-            JSONArray documentos = obj.optJSONArray("documentos");
-            JSONArray alumnos = obj.optJSONArray("alumnos");
-            JSONArray asignaturas = obj.optJSONArray("asignaturas");
+            JSONArray documentos = json.optJSONArray("documentos");
+            JSONArray alumnos = json.optJSONArray("alumnos");
+            JSONArray asignaturas = json.optJSONArray("asignaturas");
             // Read once up front, so a missing "grupo" or "tutor" throws before any row is added.
-            obj.getString("grupo");
-            obj.getString("tutor");
+            json.getString("grupo");
+            json.getString("tutor");
             // Rows go in display order: info, documents, subjects, students, and each group starts
             // with a header row.
             this.infoItems.add(new Seleccion("cabecera", this.fragment.getResources().getString(R.string.infoGrupo), "cab"));
-            this.infoItems.add(new Seleccion("informacion", this.fragment.getResources().getString(R.string.grupo), obj.getString("grupo")));
-            this.infoItems.add(new Seleccion("informacion", this.fragment.getResources().getString(R.string.tutor), obj.getString("tutor")));
+            this.infoItems.add(new Seleccion("informacion", this.fragment.getResources().getString(R.string.grupo), json.getString("grupo")));
+            this.infoItems.add(new Seleccion("informacion", this.fragment.getResources().getString(R.string.tutor), json.getString("tutor")));
             // Each group is copied into the shared list as soon as it is complete, so a parse
             // error partway through keeps the groups already added.
             this.fragment.items.addAll(this.infoItems);

@@ -49,8 +49,8 @@ public class InfoGrupoFragment extends Fragment {
         ArrayList<Seleccion> documentItems = new ArrayList();
         ArrayList<Seleccion> subjectItems = new ArrayList();
         ArrayList<Seleccion> studentItems = new ArrayList();
-        GrupoInfoRequest jsObjRequest = new GrupoInfoRequest(this, 1, "https://intranet.colegio.example/App_Post.asp?function=consultar", new GrupoInfoListener(this, infoItems, documentItems, subjectItems, studentItems), new GrupoInfoErrorListener(this));
-        RequestManager.getInstance().addToRequestQueue(jsObjRequest);
+        GrupoInfoRequest grupoInfoRequest = new GrupoInfoRequest(this, 1, "https://intranet.colegio.example/App_Post.asp?function=consultar", new GrupoInfoListener(this, infoItems, documentItems, subjectItems, studentItems), new GrupoInfoErrorListener(this));
+        RequestManager.getInstance().addToRequestQueue(grupoInfoRequest);
         return this.items;
     }
 
