@@ -59,21 +59,21 @@ class DocumentResponseListener implements Response.Listener<NetworkResponse> {
                 // The authority must match the FileProvider declared for the app, and the external
                 // cache dir must be among its shared paths.
                 Uri contentUri = FileProvider.getUriForFile(this.fragment.getActivity().getApplicationContext(), "es.gartetix.casvi.fileprovider", file);
-                Intent goIntent = new Intent("android.intent.action.VIEW");
+                Intent goIntent = new Intent(Intent.ACTION_VIEW);
                 goIntent.setDataAndType(contentUri, contentType);
-                goIntent.setFlags(268435456);
-                goIntent.addFlags(1);
+                goIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                goIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 this.fragment.getActivity().startActivity(goIntent);
             } catch (ActivityNotFoundException e) {
                 Log.i("error", e.toString());
-                Toast.makeText(this.fragment.getActivity(), R.string.noAplicacionDisponible, 1).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.noAplicacionDisponible, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 Log.i("error", e.toString());
-                Toast.makeText(this.fragment.getActivity(), "Error al abrir archivo", 1).show();
+                Toast.makeText(this.fragment.getActivity(), "Error al abrir archivo", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.fragment.getActivity(), "Error al guardar el archivo", 1).show();
+            Toast.makeText(this.fragment.getActivity(), "Error al guardar el archivo", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.CasviHelper;
 import es.gartetix.casvi.R;
 import es.gartetix.casvi.model.Seleccion;
@@ -49,7 +51,7 @@ public class InfoGrupoFragment extends Fragment {
         ArrayList<Seleccion> documentItems = new ArrayList();
         ArrayList<Seleccion> subjectItems = new ArrayList();
         ArrayList<Seleccion> studentItems = new ArrayList();
-        GrupoInfoRequest grupoInfoRequest = new GrupoInfoRequest(this, 1, "https://intranet.colegio.example/App_Post.asp?function=consultar", new GrupoInfoListener(this, infoItems, documentItems, subjectItems, studentItems), new GrupoInfoErrorListener(this));
+        GrupoInfoRequest grupoInfoRequest = new GrupoInfoRequest(this, Request.Method.POST, "https://intranet.colegio.example/App_Post.asp?function=consultar", new GrupoInfoListener(this, infoItems, documentItems, subjectItems, studentItems), new GrupoInfoErrorListener(this));
         RequestManager.getInstance().addToRequestQueue(grupoInfoRequest);
         return this.items;
     }
@@ -60,7 +62,7 @@ public class InfoGrupoFragment extends Fragment {
             this.progressDialog = CasviHelper.createProgressDialog(this.getActivity());
         }
         this.progressDialog.show();
-        DocumentRequest request = new DocumentRequest(this, 1, "https://intranet.colegio.example/App_VerDocumentoGrupo.asp", new DocumentErrorListener(this), new DocumentResponseListener(this), id);
+        DocumentRequest request = new DocumentRequest(this, Request.Method.POST, "https://intranet.colegio.example/App_VerDocumentoGrupo.asp", new DocumentErrorListener(this), new DocumentResponseListener(this), id);
         RequestManager.getInstance().addToRequestQueue(request);
     }
 
@@ -87,8 +89,7 @@ public class InfoGrupoFragment extends Fragment {
         this.recyclerView = (RecyclerView)this.rootView.findViewById(R.id.recyclerViewInfoGrupo);
         // This view gets its own recycled view pool instead of sharing one with other lists.
         this.recyclerView.setRecycledViewPool(new RecyclerView.RecycledViewPool());
-        // 1 is LinearLayoutManager.VERTICAL, not reversed.
-        this.layoutManager = new LinearLayoutManager(this.getActivity(), 1, false);
+        this.layoutManager = new LinearLayoutManager(this.getActivity(), LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
         return this.rootView;
     }
