@@ -51,7 +51,7 @@ public class DocumentosAdapter extends BaseAdapter implements ListAdapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        Anuncio a = items.get(position);
+        Anuncio anuncio = items.get(position);
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -61,10 +61,10 @@ public class DocumentosAdapter extends BaseAdapter implements ListAdapter
             rowView = inflater.inflate(R.layout.adapter_documentos_alumno, parent, false);
         }
         TextView titleText = (TextView) rowView.findViewById(R.id.tvTituloDoc);
-        titleText.setText( a.getTitulo() );
+        titleText.setText( anuncio.getTitulo() );
 
         TextView dateText = (TextView) rowView.findViewById( R.id.tvFechaDoc);
-        dateText.setText( a.getFecha() );
+        dateText.setText( anuncio.getFecha() );
 
         return rowView;
     }
