@@ -127,7 +127,7 @@ public class LeerComunicadoFragment extends Fragment {
      * The shared count never drops below zero. The AcceptRequest is queued even when the count
      * was already zero.
      */
-    public void decrementCounter() {
+    public void acceptAnnouncement() {
         int currentCount = CasviApplication.getInstance().getCommentCount();
         if ( currentCount > 0) {
             currentCount--;

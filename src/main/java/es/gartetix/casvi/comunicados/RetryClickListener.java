@@ -11,7 +11,7 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The retry button only calls decrementCounter.
-        fragment.decrementCounter();
+        // The accept button only calls acceptAnnouncement.
+        fragment.acceptAnnouncement();
     }
 }
