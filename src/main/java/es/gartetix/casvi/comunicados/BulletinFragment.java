@@ -29,10 +29,10 @@ public class BulletinFragment extends Fragment {
     /**
      * Queues the read mark and returns at once; the UI does not wait for the reply.
      */
-    void markAsRead(String messageId) {
+    void markAsRead(String recipientId) {
         ReadRequest request = new ReadRequest(this, 1,
                 "https://intranet.school.example/App_Post.asp?function=consultar",
-                new ReadResponseListener(this), new ReadErrorListener(this), messageId);
+                new ReadResponseListener(this), new ReadErrorListener(this), recipientId);
 
         RequestManager.getInstance().addToRequestQueue(request);
     }

@@ -7,13 +7,13 @@ import java.util.Map;
 
 class ReadRequest extends com.android.volley.toolbox.StringRequest {
     final BulletinFragment fragment;
-    final String messageId;
+    final String recipientId;
 
     ReadRequest(BulletinFragment fragment, int method, String url,
-                          com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String messageId) {
+                          com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String recipientId) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
-        this.messageId = messageId;
+        this.recipientId = recipientId;
     }
 
     @Override
@@ -22,7 +22,7 @@ class ReadRequest extends com.android.volley.toolbox.StringRequest {
         params.put("nQuery", "QUERY_MENSAJE_LEIDO");
         params.put("whereClausure", AppPreferences.getInstance().getToken());
         // The id is fixed when the request is built.
-        params.put("id_mensaje_para", messageId);
+        params.put("id_mensaje_para", recipientId);
         return params;
     }
 }
