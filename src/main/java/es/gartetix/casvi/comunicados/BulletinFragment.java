@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.AppPreferences;
 import es.gartetix.casvi.R;
 import es.gartetix.casvi.model.Comunicado;
@@ -30,7 +32,7 @@ public class BulletinFragment extends Fragment {
      * Queues the read mark and returns at once; the UI does not wait for the reply.
      */
     void markAsRead(String recipientId) {
-        ReadRequest request = new ReadRequest(this, 1,
+        ReadRequest request = new ReadRequest(this, Request.Method.POST,
                 "https://intranet.school.example/App_Post.asp?function=consultar",
                 new ReadResponseListener(this), new ReadErrorListener(this), recipientId);
 
@@ -57,7 +59,7 @@ public class BulletinFragment extends Fragment {
      */
     public void loadAnnouncements() {
         // Fills the list asynchronously through AnnouncementsResponseListener.
-        AnnouncementsRequest request = new AnnouncementsRequest(this, 1,
+        AnnouncementsRequest request = new AnnouncementsRequest(this, Request.Method.POST,
                 "https://intranet.school.example/App_Post.asp?function=consultar",
                 new AnnouncementsResponseListener(this), new AnnouncementsErrorListener(this));
         RequestManager.getInstance().addToRequestQueue(request);
