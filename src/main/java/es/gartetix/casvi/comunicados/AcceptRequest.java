@@ -19,7 +19,7 @@ class AcceptRequest extends com.android.volley.toolbox.StringRequest {
         Map<String, String> params = new HashMap<>();
         params.put("nQuery", "QUERY_COMUNICADO_ACEPTAR");
         params.put("whereClausure", AppPreferences.getInstance().getToken());
-        // Uses the recipient id, read from fragment.comunicado when g() runs.
+        // Uses the recipient id, read from fragment.comunicado when getParams() runs.
         params.put("id_mensaje_para", fragment.comunicado.getRecipientId());
         return params;
     }

@@ -18,7 +18,7 @@ class AnnouncementsRequest extends com.android.volley.toolbox.StringRequest {
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("nQuery", "QUERY_LISTADO_COMUNICADOS");
-        // Token read from AppPreferences when g() runs.
+        // Token read from AppPreferences when getParams() runs.
         params.put("whereClausure", AppPreferences.getInstance().getToken());
 
         return params;
