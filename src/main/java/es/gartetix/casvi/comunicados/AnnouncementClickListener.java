@@ -12,9 +12,9 @@ import java.util.ArrayList;
 
 class AnnouncementClickListener implements AdapterView.OnItemClickListener {
     final BulletinFragment fragment;
-    final ArrayList items;
+    final ArrayList<Comunicado> items;
 
-    AnnouncementClickListener(BulletinFragment fragment, ArrayList items) {
+    AnnouncementClickListener(BulletinFragment fragment, ArrayList<Comunicado> items) {
         this.fragment = fragment;
         this.items = items;
     }
@@ -22,13 +22,13 @@ class AnnouncementClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
         // Marks the message read before opening it. The response does not gate navigation.
-        fragment.markAsRead(((Comunicado) items.get(position)).getRecipientId());
+        fragment.markAsRead(items.get(position).getRecipientId());
         // items is the list the adapter was built from, so positions match the rows.
         FragmentManager fragmentManager = fragment.getFragmentManager();
-        Fragment fragment2 = LeerComunicadoFragment.newInstance((Comunicado) items.get(position));
+        Fragment announcementFragment = LeerComunicadoFragment.newInstance(items.get(position));
 
         // The "Inicio" back-stack entry lets Back return to the list.
         fragmentManager.beginTransaction()
-                .replace(R.id.content_frame_main, fragment2).addToBackStack("Inicio").commit();
+                .replace(R.id.content_frame_main, announcementFragment).addToBackStack("Inicio").commit();
     }
 }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 
 class AttachmentClickListener implements AdapterView.OnItemClickListener {
     final LeerComunicadoFragment fragment;
-    final ArrayList attachments;
+    final ArrayList<Attachment> attachments;
 
-    AttachmentClickListener(LeerComunicadoFragment fragment, ArrayList attachments) {
+    AttachmentClickListener(LeerComunicadoFragment fragment, ArrayList<Attachment> attachments) {
         this.fragment = fragment;
         this.attachments = attachments;
     }
@@ -22,7 +22,7 @@ class AttachmentClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 
         // attachments must be the list behind the rows, so positions match.
-        Attachment adjunto = ((Attachment) attachments.get(position));
+        Attachment adjunto = attachments.get(position);
         Intent verAdjunto = new Intent(fragment.getActivity(), VerAdjunto.class);
         // putExtra accepts this object only because Attachment is Serializable or Parcelable.
         verAdjunto.putExtra("adjunto", adjunto);
