@@ -116,17 +116,17 @@ public class RegistrationIntentService extends IntentService {
     /**
      * Registra el dispositivo en el servidor enviando el token GCM
      *
-     * @param device_id Valor enviado como idUsuario
-     * @param pupil_id  Valor enviado como name
+     * @param userId    Valor enviado como idUsuario
+     * @param pupilName Valor enviado como name
      * @param token     Valor enviado como token
      * @param tokenGCM  Token registrado para GCM
      */
-    void registerDevice(String device_id, String pupil_id, String token, String tokenGCM) throws IOException {
+    void registerDevice(String userId, String pupilName, String token, String tokenGCM) throws IOException {
         Log.i("RegIntentService", "Registrando dispositivo... (regId = " + tokenGCM + ")");
         // Parámetros POST para el registro
         Map<String, String> params = new HashMap<>();
-        params.put("idUsuario", device_id);
-        params.put("name", pupil_id);
+        params.put("idUsuario", userId);
+        params.put("name", pupilName);
         params.put("token", token);
         params.put("regId", tokenGCM);
         // The first wait is 2000–2999 ms and doubles after each failure. Starting from 2500, the
