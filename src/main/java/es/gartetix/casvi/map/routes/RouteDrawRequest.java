@@ -9,8 +9,8 @@ class RouteDrawRequest extends com.android.volley.toolbox.StringRequest {
     final AppPreferences queryFilter;
     final RoutesMapFragment routeMapFragment;
 
-    RouteDrawRequest(RoutesMapFragment routeMapFragment, int histoCli, String urlDraw, com.android.volley.Response.Listener<String> routeErrorListener, com.android.volley.Response.ErrorListener routeDrawErrorListener, AppPreferences filter) {
-        super(histoCli, urlDraw, routeErrorListener, routeDrawErrorListener);
+    RouteDrawRequest(RoutesMapFragment routeMapFragment, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, AppPreferences filter) {
+        super(method, url, listener, errorListener);
         this.routeMapFragment = routeMapFragment;
         this.queryFilter = filter;
     }

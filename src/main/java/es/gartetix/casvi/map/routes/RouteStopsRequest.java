@@ -12,8 +12,8 @@ class RouteStopsRequest extends com.android.volley.toolbox.StringRequest {
     final AppPreferences queryFilter;
     final RoutesMapFragment routeMapFragment;
 
-    RouteStopsRequest(RoutesMapFragment routeMapFragment, int histoCli, String urlMap, com.android.volley.Response.Listener<String> routeIdResponseListener, com.android.volley.Response.ErrorListener routeMapNetworkErrorListener, AppPreferences filter) {
-        super(histoCli, urlMap, routeIdResponseListener, routeMapNetworkErrorListener);
+    RouteStopsRequest(RoutesMapFragment routeMapFragment, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, AppPreferences filter) {
+        super(method, url, listener, errorListener);
         this.routeMapFragment = routeMapFragment;
         this.queryFilter = filter;
     }

@@ -9,8 +9,8 @@ class StopMarkerRequest extends com.android.volley.toolbox.StringRequest {
     final RoutesMapFragment routeMapFragment;
     final AppPreferences queryFilter;
 
-    StopMarkerRequest(RoutesMapFragment routeMapFragment, int histoCli, String urlDraw, com.android.volley.Response.Listener<String> s, com.android.volley.Response.ErrorListener routeMapNetworkErrorListener, AppPreferences filter) {
-        super(histoCli, urlDraw, s, routeMapNetworkErrorListener);
+    StopMarkerRequest(RoutesMapFragment routeMapFragment, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, AppPreferences filter) {
+        super(method, url, listener, errorListener);
         this.routeMapFragment = routeMapFragment;
         this.queryFilter = filter;
     }
