@@ -23,15 +23,15 @@ class MarkersResponseListener implements com.android.volley.Response.Listener<St
     public void onResponse(String response) {
         Log.i("SchoolApp", "Marcadores ruta: " + response);
         try {
-            // If the body is not a JSON array, routes keeps its previous list and nothing is
+            // If the body is not a JSON array, positions keeps its previous list and nothing is
             // redrawn.
             JSONArray jsonarray = new JSONArray(response);
-            routeMapFragment.routes = new ArrayList<Ubicacion>();
+            routeMapFragment.positions = new ArrayList<Ubicacion>();
             for (int i = 0; i < jsonarray.length(); i++) {
                 try{
                     // A malformed entry is logged and skipped, and the remaining entries are still
                     // added.
-                    routeMapFragment.routes.add(new Ubicacion(jsonarray.getJSONObject(i)));
+                    routeMapFragment.positions.add(new Ubicacion(jsonarray.getJSONObject(i)));
                 }catch(Exception e){
                     Log.i("Error", e.toString());
                 }

@@ -20,16 +20,16 @@ class MarkersRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (routeMapFragment.routes != null) {
+        if (routeMapFragment.positions != null) {
             try {
                 /**
                  Este bucle dibuja los marcadores en el mapa con las paradas del alumno según su id y la ruta seleccionada.
                  */
-                for (int x = 0; x < routeMapFragment.routes.size(); x++) {
-                    Ubicacion coords = routeMapFragment.routes.get(x);
-                    // After the loop, defaultValue holds the last location's id, which
+                for (int x = 0; x < routeMapFragment.positions.size(); x++) {
+                    Ubicacion coords = routeMapFragment.positions.get(x);
+                    // After the loop, lastPositionId holds the last location's id, which
                     // RouteDrawRequest sends as "desde".
-                    routeMapFragment.defaultValue = coords.getId();
+                    routeMapFragment.lastPositionId = coords.getId();
 
                     com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
                     markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.noti_bolx6));

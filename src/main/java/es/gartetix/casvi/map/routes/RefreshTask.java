@@ -19,7 +19,7 @@ class RefreshTask extends TimerTask {
 	 */
 	@Override
 	public void run() {
-		if (fragment.routeName != null) {
+		if (fragment.routeId != null) {
 			fragment.loadRoutes();
 		}
 	}

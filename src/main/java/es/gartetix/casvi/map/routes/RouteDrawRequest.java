@@ -18,14 +18,14 @@ class RouteDrawRequest extends com.android.volley.toolbox.StringRequest {
     @Override
     protected Map<String,String> getParams(){
         // The fragment fields are read each time this map is built. "desde" carries the id that
-        // MarkersRunnable left in defaultValue.
+        // MarkersRunnable left in lastPositionId.
         Map<String,String> parameters=new HashMap<>();
         parameters.put("nQuery", "QUERY_PINTA_RUTA");
-        parameters.put("idRuta", routeMapFragment.routeName);
+        parameters.put("idRuta", routeMapFragment.routeId);
         parameters.put("rutaM", routeMapFragment.morningFlag);
         parameters.put("rutaT", routeMapFragment.afternoonFlag);
         parameters.put("dia", routeMapFragment.date);
-        parameters.put("desde", routeMapFragment.defaultValue);
+        parameters.put("desde", routeMapFragment.lastPositionId);
         parameters.put("whereClausure", queryFilter.getToken());
         return parameters;
     }

@@ -23,15 +23,15 @@ class RouteIdResponseListener implements com.android.volley.Response.Listener<St
         Log.i("SchoolApp", "Ruta alumno: " + response);
         try {
             JSONArray jsonarray = new JSONArray(response);
-            // Each element overwrites routeName, so the last element's idRuta wins. An element
+            // Each element overwrites routeId, so the last element's idRuta wins. An element
             // without idRuta throws and ends parsing before any stops load.
             for (int i = 0; i < jsonarray.length(); i++) {
                 JSONObject jsonobject = jsonarray.getJSONObject(i);
-                routeMapFragment.routeName = jsonobject.get("idRuta").toString();
+                routeMapFragment.routeId = jsonobject.get("idRuta").toString();
             }
-            // An empty array leaves routeName as it was, so a name from an earlier response still
+            // An empty array leaves routeId as it was, so an id from an earlier response still
             // loads stops.
-            if(routeMapFragment.routeName!=null){
+            if(routeMapFragment.routeId!=null){
                 routeMapFragment.loadStops();
             }else{
                 Toast.makeText(routeMapFragment.getActivity(), "No hay paradas para esta ruta", Toast.LENGTH_LONG).show();

@@ -24,7 +24,7 @@ class RouteStopsRequest extends com.android.volley.toolbox.StringRequest {
         // sent here, while RouteDrawRequest sends both flags.
         Map<String,String> parameters=new HashMap<>();
         parameters.put("nQuery", "QUERY_PARADAS_RUTA");
-        parameters.put("idRuta", routeMapFragment.routeName);
+        parameters.put("idRuta", routeMapFragment.routeId);
         parameters.put("rutaT", routeMapFragment.afternoonFlag);
         parameters.put("whereClausure", queryFilter.getToken());
         return parameters;

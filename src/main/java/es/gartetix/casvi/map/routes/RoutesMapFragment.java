@@ -57,12 +57,12 @@ public class RoutesMapFragment extends Fragment implements
 
 	String studentId;
 	String stopId;
-	String routeName;
+	String routeId;
 	String morningFlag;
 	String afternoonFlag;
 
 	ArrayList<Stop> stops;
-	ArrayList<Ubicacion> routes;
+	ArrayList<Ubicacion> positions;
 	double latitude;
 	double longitude;
 
@@ -72,7 +72,7 @@ public class RoutesMapFragment extends Fragment implements
 	String status = "0";
 	int counter = 0;
 	// Id of the last bus position drawn, sent as "desde"; "0" asks for the day's whole trail.
-	String defaultValue = "0";
+	String lastPositionId = "0";
 
 	/**
 	 * Create instance of the fragment and passes the fragment schedule as a parameter
