@@ -126,7 +126,7 @@ public class LocationMonitorFragment extends Fragment implements
     /**
      * Función que obtiene las paradas de la ruta seleccionada
      */
-    private void loadRouteId() {
+    private void loadRouteStops() {
         String url = "https://intranet.example/App_Post.asp?function=consultar";
 
         AppPreferences filter = AppPreferences.getInstance();
@@ -348,7 +348,7 @@ public class LocationMonitorFragment extends Fragment implements
             routeAfternoon = "1";
             getActivity().setTitle(CasviApplication.getInstance().getPupilId() + " - Tarde");
         }
-        loadRouteId();
+        loadRouteStops();
 
         com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity());
         // Registers this fragment for both callback interfaces it implements.

@@ -356,7 +356,7 @@ public class RoutesMapFragment extends Fragment implements
 	/**
 	 *  Get and initialize RouteId from the server
 	 */
-	 final void loadRouteStops() {
+	 final void loadRouteId() {
 		// Any exception while building or queuing the request is only logged.
 		try {
 

@@ -38,7 +38,7 @@ class StudentStopListener implements com.android.volley.Response.Listener<String
 			}
 			if(fragment.stopId != null){
 
-				fragment.loadRouteStops();
+				fragment.loadRouteId();
 
 			}else{
 				Toast.makeText(fragment.getActivity(), "No sepuede obtener ruta", Toast.LENGTH_LONG).show();
