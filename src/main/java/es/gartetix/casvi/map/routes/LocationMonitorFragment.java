@@ -352,9 +352,9 @@ public class LocationMonitorFragment extends Fragment implements
 
         com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity());
         // Registers this fragment for both callback interfaces it implements.
-        builder.addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this);
-        builder.addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this);
-        builder.addApi((com.google.android.gms.common.api.Api) com.google.android.gms.location.LocationServices.API);
+        builder.addConnectionCallbacks(this);
+        builder.addOnConnectionFailedListener(this);
+        builder.addApi(com.google.android.gms.location.LocationServices.API);
 
         apiClient = builder.build();
     }

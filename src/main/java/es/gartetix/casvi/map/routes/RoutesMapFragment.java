@@ -151,8 +151,8 @@ public class RoutesMapFragment extends Fragment implements
 
 		//Define the connection parameters
 		com.google.android.gms.common.api.GoogleApiClient.Builder apiClients = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity());
-		apiClients.addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this);
-		apiClients.addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this);
+		apiClients.addConnectionCallbacks(this);
+		apiClients.addOnConnectionFailedListener(this);
 		apiClients.addApi(com.google.android.gms.location.LocationServices.API);
 		apiClient = apiClients.build();
 	}
@@ -380,9 +380,7 @@ public class RoutesMapFragment extends Fragment implements
 	final void refreshOnMainThread(){
 		// Posting to the main looper makes the runnable run on the UI thread, even when this is
 		// called from a network or timer thread.
-		Handler handler = new Handler(Looper.getMainLooper());
-		Runnable r = new MarkersRunnable(this);
-		handler.post(r);
+		new Handler(Looper.getMainLooper()).post(new MarkersRunnable(this));
 
 	}
 
@@ -415,7 +413,7 @@ public class RoutesMapFragment extends Fragment implements
 						.setCancelable(false)
 						.setIcon(android.R.drawable.ic_dialog_alert);
 
-				AlertDialog dialog1 = builderFreeSpace.show();
+				builderFreeSpace.show();
 
 
 
@@ -506,13 +504,12 @@ public class RoutesMapFragment extends Fragment implements
 	 */
 	public void drawPolyline(double startLatitude, double startLongitude, double endLatitude, double endLongitude){
 
-		com.google.android.gms.maps.GoogleMap polyLinePlayerRoute = map;
 		com.google.android.gms.maps.model.PolylineOptions newPolyLine = new com.google.android.gms.maps.model.PolylineOptions();
 		newPolyLine.add(new LatLng(startLatitude, startLongitude), new LatLng(endLatitude, endLongitude));
 		newPolyLine.width(15.0f);
 		newPolyLine.geodesic(true);
 		newPolyLine.color(Color.BLUE);
-		polyLinePlayerRoute.addPolyline(newPolyLine);
+		map.addPolyline(newPolyLine);
 	}
 	public void handleLocation(Location l){
 	}

@@ -1,7 +1,5 @@
 package es.gartetix.casvi.map.routes;
 
-import android.content.Context;
-
 import es.gartetix.casvi.CasviHelper;
 
 /** Connection error listener for LocationMonitorFragment class */
@@ -19,6 +17,6 @@ class SessionErrorListener implements com.android.volley.Response.ErrorListener 
 	@Override
 	public void onErrorResponse(com.android.volley.VolleyError error) {
 
-		CasviHelper.showConnectionError((Context) fragment.getActivity());
+		CasviHelper.showConnectionError(fragment.getActivity());
 	}
 }
