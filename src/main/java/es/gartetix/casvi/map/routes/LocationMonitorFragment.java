@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
+import com.android.volley.Request;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
@@ -86,7 +87,7 @@ public class LocationMonitorFragment extends Fragment implements
         // Coordinates arrive already formatted as strings. The response is only logged and
         // failures go to SaveEventErrorListener.
         RouteCoordinateRequest request = new RouteCoordinateRequest(this,
-                1,
+                Request.Method.POST,
                 url,
                 new MarkerSaveResponseListener(this),
                 new SaveEventErrorListener(this), codigo, latitud, longitud);
@@ -134,7 +135,7 @@ public class LocationMonitorFragment extends Fragment implements
         // The filter comes from AppPreferences. Results go to StopsLoadListener and failures to
         // SessionErrorListener.
         RouteStopsRequest2 request = new RouteStopsRequest2(this,
-                1,
+                Request.Method.POST,
                 url,
                 new StopsLoadListener(this),
                 new SessionErrorListener(this), filter);
@@ -244,7 +245,7 @@ public class LocationMonitorFragment extends Fragment implements
         }
 
         // Tipo de mapa normal
-        this.map.setMapType(1);
+        this.map.setMapType(com.google.android.gms.maps.GoogleMap.MAP_TYPE_NORMAL);
 
         this.map.setTrafficEnabled(true);
 

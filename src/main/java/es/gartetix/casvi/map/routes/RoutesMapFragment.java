@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
@@ -290,7 +291,7 @@ public class RoutesMapFragment extends Fragment implements
 
 		AppPreferences appPreferences = AppPreferences.getInstance();
 		//Make the request
-		RouteDrawRequest strRequest = new RouteDrawRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
+		RouteDrawRequest strRequest = new RouteDrawRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar",
 				new MarkersResponseListener(this),
 				new RouteErrorListener(this),
 				appPreferences);
@@ -307,7 +308,7 @@ public class RoutesMapFragment extends Fragment implements
 
 		AppPreferences appPreferences = AppPreferences.getInstance();
 		//Make the request
-		RouteStopsRequest strRequest = new RouteStopsRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
+		RouteStopsRequest strRequest = new RouteStopsRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar",
 				new StopsListener(this),
 				new MapConnectionErrorListener(this),
 				appPreferences);
@@ -341,7 +342,7 @@ public class RoutesMapFragment extends Fragment implements
 
 			AppPreferences appPreferences = AppPreferences.getInstance();
 			//Make the request
-			StudentRouteRequest strRequest = new StudentRouteRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
+			StudentRouteRequest strRequest = new StudentRouteRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar",
 					new StudentStopListener(this),
 					new StudentNoStopErrorListener(this),
 					appPreferences);
@@ -362,7 +363,7 @@ public class RoutesMapFragment extends Fragment implements
 
 			AppPreferences appPreferences = AppPreferences.getInstance();
 			//Make the request
-			StopMarkerRequest strRequest = new StopMarkerRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
+			StopMarkerRequest strRequest = new StopMarkerRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar",
 					new RouteIdResponseListener(this),
 					new RouteMapNetworkErrorListener(this),
 					appPreferences);
