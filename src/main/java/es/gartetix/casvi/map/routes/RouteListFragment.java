@@ -52,16 +52,16 @@ public class RouteListFragment extends Fragment {
         routeId = route.getRouteId();
         CasviApplication.getInstance().setSessionToken(routeId);
         CasviApplication.getInstance().setPupilId(route.getRoute());
-        Boolean showIdRuta = false;
+        Boolean showScheduleDialog = false;
         // functionName must not be null: a switch on a null String throws NullPointerException.
         switch (functionName) {
             case "rutas":
-                showIdRuta = true;
+                showScheduleDialog = true;
                 break;
             default:
                 break;
         }
-        if (showIdRuta) {
+        if (showScheduleDialog) {
             new AlertDialog.Builder(getContext())
                     .setTitle("Seleccionar horario")
                     .setMessage("Selcción del horario de la ruta")

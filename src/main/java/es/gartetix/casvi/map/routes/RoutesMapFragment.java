@@ -151,11 +151,11 @@ public class RoutesMapFragment extends Fragment implements
 		getActivity().setTitle("Rutas");
 
 		//Define the connection parameters
-		com.google.android.gms.common.api.GoogleApiClient.Builder apiClients = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity());
-		apiClients.addConnectionCallbacks(this);
-		apiClients.addOnConnectionFailedListener(this);
-		apiClients.addApi(com.google.android.gms.location.LocationServices.API);
-		apiClient = apiClients.build();
+		com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(getActivity());
+		builder.addConnectionCallbacks(this);
+		builder.addOnConnectionFailedListener(this);
+		builder.addApi(com.google.android.gms.location.LocationServices.API);
+		apiClient = builder.build();
 	}
 
 	/**
@@ -407,14 +407,14 @@ public class RoutesMapFragment extends Fragment implements
 				//mueve la camara a las coordenadas del marcador
 				map.moveCamera(camera);
 
-				AlertDialog.Builder builderFreeSpace = new AlertDialog.Builder(getActivity())
+				AlertDialog.Builder noticeBuilder = new AlertDialog.Builder(getActivity())
 						.setTitle("Aviso")
 						.setMessage("No existe ruta con la selección actual")
 						.setPositiveButton("Aceptar", new DismissClickListener(this))
 						.setCancelable(false)
 						.setIcon(android.R.drawable.ic_dialog_alert);
 
-				builderFreeSpace.show();
+				noticeBuilder.show();
 
 
 
