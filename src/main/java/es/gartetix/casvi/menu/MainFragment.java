@@ -82,58 +82,58 @@ public class MainFragment extends Fragment {
     final ArrayList<MenuItem> buildItems() {
         //ArrayList of elements of the menu
         ArrayList<MenuItem> items = new ArrayList<>();
-        Item itemUsuario = null;
-        itemUsuario = CasviApplication.getInstance().getPupilData();
+        Item permissions = null;
+        permissions = CasviApplication.getInstance().getPupilData();
 
         //Add menu layouts conditioned to the user school rights
         /*****************PRINCIPALES******************/
-        if(itemUsuario.getMessagesAccess() == 1 || itemUsuario.getMessagesAccess() == 2){
+        if(permissions.getMessagesAccess() == 1 || permissions.getMessagesAccess() == 2){
             items.add(new MenuItem(R.drawable.main_mensajes, 1, 0, ""));
             items.add(new MenuItem(R.drawable.main_comunidados, 1, 0, ""));
         }
 
-        if(itemUsuario.getAbsenceAccess() == 1 || itemUsuario.getAbsenceAccess() == 2){
+        if(permissions.getAbsenceAccess() == 1 || permissions.getAbsenceAccess() == 2){
             items.add(new MenuItem(R.drawable.main_faltas, 1, 0, ""));
         }
 
-        if(itemUsuario.getAbsenceAccess() == 1 || itemUsuario.getAbsenceAccess() == 2){
+        if(permissions.getAbsenceAccess() == 1 || permissions.getAbsenceAccess() == 2){
             items.add(new MenuItem(R.drawable.main_incidencias, 1, 0, ""));
         }
 
-        if(itemUsuario.getTutoringAccess() == 1 || itemUsuario.getTutoringAccess() == 2){
+        if(permissions.getTutoringAccess() == 1 || permissions.getTutoringAccess() == 2){
             items.add(new MenuItem(R.drawable.main_tutorias, 1, 0, ""));
         }
 
-        if(itemUsuario.getCanteenAccess() == 1 || itemUsuario.getCanteenAccess() == 2){
+        if(permissions.getCanteenAccess() == 1 || permissions.getCanteenAccess() == 2){
             items.add(new MenuItem(R.drawable.main_comedor, 1, 0, ""));
         }
 
-        if(itemUsuario.getCalendarAccess() == 1 || itemUsuario.getCalendarAccess() == 2) {
+        if(permissions.getCalendarAccess() == 1 || permissions.getCalendarAccess() == 2) {
             items.add(new MenuItem(R.drawable.main_calendario, 1, 0, ""));
         }
 
-        if(itemUsuario.getNewsAccess() == 1 || itemUsuario.getNewsAccess() == 2) {
+        if(permissions.getNewsAccess() == 1 || permissions.getNewsAccess() == 2) {
             items.add(new MenuItem(R.drawable.main_noticias, 1, 0, ""));
         }
 
-        if((itemUsuario.getTasksAccess() == 1 || itemUsuario.getTasksAccess() == 2) && CasviApplication.getInstance().getUserData().getProfileCodes().contains("7")) {
+        if((permissions.getTasksAccess() == 1 || permissions.getTasksAccess() == 2) && CasviApplication.getInstance().getUserData().getProfileCodes().contains("7")) {
             items.add(new MenuItem(R.drawable.main_tareas, 1, 0, ""));
         }
 
-        if((itemUsuario.getTestAccess() == 1 || itemUsuario.getTestAccess() == 2) && CasviApplication.getInstance().getUserData().getProfileCodes().contains("7")) {
+        if((permissions.getTestAccess() == 1 || permissions.getTestAccess() == 2) && CasviApplication.getInstance().getUserData().getProfileCodes().contains("7")) {
             items.add(new MenuItem(R.drawable.main_test, 1, 0, ""));
         }
 
-        if((itemUsuario.getAgendaAccess() == 1 || itemUsuario.getAgendaAccess()  == 2) &&  !CasviApplication.getInstance().getUserData().getProfileCodes().contains("8")) {
+        if((permissions.getAgendaAccess() == 1 || permissions.getAgendaAccess()  == 2) &&  !CasviApplication.getInstance().getUserData().getProfileCodes().contains("8")) {
                     items.add(new MenuItem(R.drawable.main_agenda, 1, 0, ""));
         }
 
-        if((itemUsuario.getScheduleAccess() == 1 || itemUsuario.getScheduleAccess()  == 2) && CasviApplication.getInstance().getUserData().getProfileCodes().contains("7")){
+        if((permissions.getScheduleAccess() == 1 || permissions.getScheduleAccess()  == 2) && CasviApplication.getInstance().getUserData().getProfileCodes().contains("7")){
             items.add(new MenuItem(R.drawable.main_horarios, 1, Integer.parseInt(CasviApplication.getInstance().getCenterId()), ""));
         }
 
         // USO RUTAS
-        if(itemUsuario.getRoutesAccess() == 1 || itemUsuario.getRoutesAccess() == 2) {
+        if(permissions.getRoutesAccess() == 1 || permissions.getRoutesAccess() == 2) {
             items.add(new MenuItem(R.drawable.ubicacion2, 1, 0, ""));
         }
 
@@ -144,36 +144,36 @@ public class MainFragment extends Fragment {
             String nombreHijo = CasviApplication.getInstance().getNotices().get(i).getAlumno();
             items.add(new MenuItem(R.drawable.icon_persona, 0, Integer.parseInt(idHijo), nombreHijo));
         /*******************NOTAS*********************/
-            if(itemUsuario.getAgendaAccess()  == 1 || itemUsuario.getAgendaAccess() == 2) {
+            if(permissions.getAgendaAccess()  == 1 || permissions.getAgendaAccess() == 2) {
                 items.add(new MenuItem(R.drawable.hijos_agenda, 2, Integer.parseInt(idHijo), nombreHijo));
             }
-            if (itemUsuario.getAgendaAccess()  == 1 || itemUsuario.getAgendaAccess() == 2) {
+            if (permissions.getAgendaAccess()  == 1 || permissions.getAgendaAccess() == 2) {
                 items.add(new MenuItem(R.drawable.hijos_notas, 2, Integer.parseInt(idHijo), nombreHijo));
             }
 
     /******************TUTORIAS*********************/
-            if(itemUsuario.getTutoringAccess() == 1 || itemUsuario.getTutoringAccess() == 2){
+            if(permissions.getTutoringAccess() == 1 || permissions.getTutoringAccess() == 2){
                 items.add(new MenuItem(R.drawable.hijos_tutorias, 2, Integer.parseInt(idHijo), nombreHijo));
             }
 
     /*****************BIBLIOTECA********************/
-            if (itemUsuario.getBooksAccess()  == 1 || itemUsuario.getBooksAccess() == 2) {
+            if (permissions.getBooksAccess()  == 1 || permissions.getBooksAccess() == 2) {
                 items.add(new MenuItem(R.drawable.hijos_libros, 2, Integer.parseInt(idHijo), nombreHijo));
             }
 
     /****************DOCUMENTOS*********************/
-            if (itemUsuario.getScheduleAccess()  == 1 || itemUsuario.getScheduleAccess() == 2) {
+            if (permissions.getScheduleAccess()  == 1 || permissions.getScheduleAccess() == 2) {
                 items.add(new MenuItem(R.drawable.hijos_doc_alum, 2, Integer.parseInt(idHijo), nombreHijo));
             }
 
     /*******************INFO GRUPO******************/
-            if (itemUsuario.getScheduleAccess()  == 1 || itemUsuario.getScheduleAccess() == 2) {
+            if (permissions.getScheduleAccess()  == 1 || permissions.getScheduleAccess() == 2) {
                 items.add(new MenuItem(R.drawable.hijos_infogrupo, 2, Integer.parseInt(idHijo), nombreHijo));
             }
 
 
     /************************RUTAS******************/
-            if(itemUsuario.getRoutesAccess()  == 1 || itemUsuario.getRoutesAccess() == 2){
+            if(permissions.getRoutesAccess()  == 1 || permissions.getRoutesAccess() == 2){
                 items.add(new MenuItem(R.drawable.hijos_rutas, 2, Integer.parseInt(idHijo), nombreHijo));
             }
         }
