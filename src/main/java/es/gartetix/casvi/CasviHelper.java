@@ -160,12 +160,12 @@ public class CasviHelper {
                 user,
                 true,
                 userData.getSchoolCode(),
-                userData.getCenterId()
+                userData.getUserId()
         );
 
         CasviApplication app = CasviApplication.getInstance();
         app.setUserId(user);
-        app.setCenterId(userData.getCenterId());
+        app.setCenterId(userData.getUserId());
         app.setLoggedIn(true);
         app.setSchoolCode(userData.getSchoolCode());
         app.setUserData(userData);

@@ -11,8 +11,8 @@ import org.json.JSONObject;
  * declaration order; the Parcel constructor and writeToParcel keep that sequence.
  */
 public class UserData implements Parcelable {
-    private String id;
-    private String centerId;
+    private String pupilId;
+    private String userId;
     private String schoolCode;
     private String centerName;
     private String pupilName;
@@ -28,8 +28,8 @@ public class UserData implements Parcelable {
      * which reads back as "null".
      */
     public UserData(JSONObject jsonObject) throws JSONException {
-        id = jsonObject.getString("idAlumno");
-        centerId = jsonObject.getString("id");
+        pupilId = jsonObject.getString("idAlumno");
+        userId = jsonObject.getString("id");
         schoolCode = jsonObject.getString("centro");
         centerName = jsonObject.getString("nombreCentro");
         pupilName = jsonObject.getString("nombreAlumno");
@@ -42,8 +42,8 @@ public class UserData implements Parcelable {
     }
 
     protected UserData(Parcel in) {
-        id = in.readString();
-        centerId = in.readString();
+        pupilId = in.readString();
+        userId = in.readString();
         schoolCode = in.readString();
         centerName = in.readString();
         pupilName = in.readString();
@@ -57,12 +57,12 @@ public class UserData implements Parcelable {
 
     public static final Creator<UserData> CREATOR = new NoticeCreator();
 
-    public String getId() {
-        return id;
+    public String getPupilId() {
+        return pupilId;
     }
 
-    public String getCenterId() {
-        return centerId;
+    public String getUserId() {
+        return userId;
     }
 
     public String getSchoolCode() {
@@ -108,8 +108,8 @@ public class UserData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeString(id);
-        parcel.writeString(centerId);
+        parcel.writeString(pupilId);
+        parcel.writeString(userId);
         parcel.writeString(schoolCode);
         parcel.writeString(centerName);
         parcel.writeString(pupilName);

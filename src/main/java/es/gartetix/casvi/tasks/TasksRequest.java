@@ -23,7 +23,7 @@ class TasksRequest extends StringRequest {
     Map<String, String> params = new HashMap<>();
     params.put("nQuery", "QUERY_TAREAS");
     params.put("whereClausure", AppPreferences.getInstance().getToken());
-    params.put("id_alumno", CasviApplication.getInstance().getUserData().getId().equals("null") ? "0" : CasviApplication.getInstance().getUserData().getId());
+    params.put("id_alumno", CasviApplication.getInstance().getUserData().getPupilId().equals("null") ? "0" : CasviApplication.getInstance().getUserData().getPupilId());
     return params;
   }
 }

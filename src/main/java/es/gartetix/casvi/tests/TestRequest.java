@@ -31,7 +31,7 @@ class TestRequest extends StringRequest {
         params.put("nQuery", "QUERY_TEST");
         params.put("whereClausure", AppPreferences.getInstance().getToken());
         // A user id equal to the literal string "null" is sent as "0".
-        params.put("id_alumno", (CasviApplication.getInstance().getUserData().getId().equals("null")) ? "0" : CasviApplication.getInstance().getUserData().getId());
+        params.put("id_alumno", (CasviApplication.getInstance().getUserData().getPupilId().equals("null")) ? "0" : CasviApplication.getInstance().getUserData().getPupilId());
         return params;
     }
 }
