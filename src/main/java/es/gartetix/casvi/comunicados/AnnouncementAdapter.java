@@ -153,10 +153,10 @@ public class AnnouncementAdapter extends BaseAdapter implements ListAdapter {
                 imagenAvisoTemp.setImageResource(R.drawable.cc_pend);
             }
         }
-        // The literal text "null" marks a message with no student; getStudentName() itself must
+        // The literal text "null" marks a message with no student; getStudentId() itself must
         // not be null.
-        if (!comunicadoItem.getStudentName().equals("null")) {
-            Alumno alumno = CasviHelper.findByName(comunicadoItem.getStudentName());
+        if (!comunicadoItem.getStudentId().equals("null")) {
+            Alumno alumno = CasviHelper.findByName(comunicadoItem.getStudentId());
             if (alumno != null) {
                 tvComuAlumno.setVisibility(View.VISIBLE);
                 tvComuAlumno.setText(alumno.getAlumno());

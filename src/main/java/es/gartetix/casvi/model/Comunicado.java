@@ -78,7 +78,7 @@ public class Comunicado implements Parcelable {
         return accepted;
     }
 
-    public String getStudentName() {
+    public String getStudentId() {
         return studentId;
     }
 
