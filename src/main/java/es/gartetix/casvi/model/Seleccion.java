@@ -57,7 +57,7 @@ public class Seleccion implements Parcelable {
                 // The flags overload of fromHtml exists only from Android N, so older releases use
                 // the one-argument form. String.valueOf keeps just the visible text of the
                 // resulting Spanned, dropping the markup.
-                detalle = String.valueOf((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? Html.fromHtml(profesores, 63) : Html.fromHtml(profesores));
+                detalle = String.valueOf((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? Html.fromHtml(profesores, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(profesores));
                 break;
             case "alumnos":
                 tipo = origen;
