@@ -162,7 +162,7 @@ public class Incidencia implements Parcelable {
      * or false, so idGrupo, the meal, medication and schedule fields and color come out null from
      * getters and in the parcel.
      */
-    public Incidencia(JSONObject record, String child) throws JSONException {
+    public Incidencia(JSONObject record, String unused) throws JSONException {
         id = record.getString("id");
         hora = record.getString("hora");
         fecha = record.getString("fecha");
