@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.R;
 import es.gartetix.casvi.network.RequestManager;
@@ -82,8 +84,7 @@ public class MainFragment extends Fragment {
     final ArrayList<MenuItem> buildItems() {
         //ArrayList of elements of the menu
         ArrayList<MenuItem> items = new ArrayList<>();
-        Item permissions = null;
-        permissions = CasviApplication.getInstance().getPupilData();
+        Item permissions = CasviApplication.getInstance().getPupilData();
 
         //Add menu layouts conditioned to the user school rights
         /*****************PRINCIPALES******************/
@@ -183,8 +184,7 @@ public class MainFragment extends Fragment {
 
     public void loadPending() {
 
-        // method 1 = POST
-        PendingRequest stringRequest = new PendingRequest(this,1,"https://app.colegio.example/App_Post.asp?function=consultar",
+        PendingRequest stringRequest = new PendingRequest(this,Request.Method.POST,"https://app.colegio.example/App_Post.asp?function=consultar",
                 new PendingResponseListener(this),
                 new PendingErrorListener(this)
         );
@@ -216,12 +216,12 @@ public class MainFragment extends Fragment {
         }
 
         //logo del centro según el código de colegio
-        String s = CasviApplication.getInstance().getSchoolCode();
-        if(s.contains("1")){
+        String schoolCode = CasviApplication.getInstance().getSchoolCode();
+        if(schoolCode.contains("1")){
             logoCasviView.setImageResource(R.drawable.logo_casvi_v_app);
-        }else if(s.contains("2")){
+        }else if(schoolCode.contains("2")){
             logoCasviView.setImageResource(R.drawable.logo_casvi_b_app);
-        }else if(s.contains("3")){
+        }else if(schoolCode.contains("3")){
             logoCasviView.setImageResource(R.drawable.logo_casvi_tc_app);
         }
         //logout button and user name
