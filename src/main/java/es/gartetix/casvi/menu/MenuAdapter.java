@@ -93,8 +93,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>
         // Holders are recycled, so a case that handles badges has to set both badges explicitly,
         // either showing a count or hiding them. Otherwise the cell would keep the numbers of the
         // item it showed before.
-        AppPreferences prefs;
-        prefs = AppPreferences.getInstance();
+        AppPreferences prefs = AppPreferences.getInstance();
         int pendientes;
         int notices=0, messages=0;
         // The image is set before the switch. Items whose icon has no case still show it, but they
@@ -545,20 +544,20 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v;
+        View view;
 
         // getItemViewType only returns these three values, so each of its results matches a
         // branch. Any other viewType throws.
         if (viewType == viewTypeSeparator) {
-            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_separador_main_hijo,
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_separador_main_hijo,
                     parent, false);
-            return new ViewHolder(v);
+            return new ViewHolder(view);
         } else if (viewType == viewTypeNew) {
-            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_icon_main_new, parent, false);
-            return new ViewHolder(v);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_icon_main_new, parent, false);
+            return new ViewHolder(view);
         } else if (viewType == viewTypeIcon) {
-            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_icon_main_hijo, parent, false);
-            return new ViewHolder(v);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_icon_main_hijo, parent, false);
+            return new ViewHolder(view);
         } else {
             throw new RuntimeException("No match for " + viewType + ".");
 
@@ -623,10 +622,10 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>
             // looks up the item only when clicked, so it stays correct after the holder is rebound
             // to another position.
             view.setOnClickListener(new MenuClickListener(this, MenuAdapter.this));
-            icon = (ImageView) view.findViewById(R.id.imageMainItem);
-            badge = (TextView) view.findViewById(R.id.textBadge);
-            title = (TextView) view.findViewById(R.id.textMainItem);
-            pendingBadge = (TextView) view.findViewById(R.id.textBadgeP);
+            icon = view.findViewById(R.id.imageMainItem);
+            badge = view.findViewById(R.id.textBadge);
+            title = view.findViewById(R.id.textMainItem);
+            pendingBadge = view.findViewById(R.id.textBadgeP);
 
 
         }
