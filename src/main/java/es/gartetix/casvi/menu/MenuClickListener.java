@@ -50,99 +50,99 @@ class MenuClickListener implements View.OnClickListener
         // Fallback for icons with no case, and for cases that only break (hijos_tareas,
         // hijos_grupo, icon_persona, hijos_test, item_club). MainFragment is still pushed for
         // these.
-        Fragment f = MainFragment.newInstance();
+        Fragment fragment = MainFragment.newInstance();
         // The item is looked up when the cell is clicked, not when the listener is built. The
         // listener is created once per holder, so this keeps it in step with whatever item the
         // holder is bound to now.
         switch (adapter.items.get(holder.getAdapterPosition()).getIcon())
         {
             case R.drawable.main_tareas:
-                f = TasksFragment.newInstance();
+                fragment = TasksFragment.newInstance();
                 break;
             case R.drawable.main_agenda:
                 // The top-level agenda is opened with the application's user id. hijos_agenda
                 // below opens the same fragment with the child's id instead.
-                f = AgendaFragment.newInstance(
+                fragment = AgendaFragment.newInstance(
                         CasviApplication.getInstance().getUserToken());
 
                 break;
             case R.drawable.main_faltas:
-                f = FaltasFragment.newInstance();
+                fragment = FaltasFragment.newInstance();
                 break;
             case R.drawable.main_horarios:
-                f = HorarioFragment.newInstance(
+                fragment = HorarioFragment.newInstance(
                         CasviApplication.getInstance().getUserToken());
 
                 break;
             case R.drawable.main_mensajes:
-                f = MessagesFragment.newInstance();
+                fragment = MessagesFragment.newInstance();
                 break;
             case R.drawable.main_tutorias:
-                f = TutoriasFragment2.newInstance();
+                fragment = TutoriasFragment2.newInstance();
                 break;
             case R.drawable.main_noticias:
-                f = NewsFragment.newInstance();
+                fragment = NewsFragment.newInstance();
                 break;
             case R.drawable.main_comunidados:
-                f = BulletinFragment.newInstance();
+                fragment = BulletinFragment.newInstance();
                 break;
             case R.drawable.main_incidencias:
-                f = IncidenciasFragment.newInstance();
+                fragment = IncidenciasFragment.newInstance();
                 break;
             case R.drawable.main_intranet:
-                f = IntranetFragment.newInstance();
+                fragment = IntranetFragment.newInstance();
                 break;
             case R.drawable.main_comedor:
-                f = CanteenFragment.newInstance();
+                fragment = CanteenFragment.newInstance();
                 break;
             case R.drawable.ubicacion2:
                 // Same destination and argument as the control_horario case below.
-                f = RouteListFragment.newInstance("rutas");
+                fragment = RouteListFragment.newInstance("rutas");
                 break;
 
             case R.drawable.main_calendario:
 
                 // The calendar icon opens InformacionFragment, matching the informacion title the
                 // adapter gives this icon.
-                f = InformacionFragment.newInstance();
+                fragment = InformacionFragment.newInstance();
 
                 break;
             case R.drawable.main_notas:
                 // Items hold the child id as an int, but these fragments take a String, hence
                 // Integer.toString.
-                f = GradesFragment.newInstance(
+                fragment = GradesFragment.newInstance(
                         Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId
                                 ()));
                 break;
 
             case R.drawable.hijos_doc_alum:
-                f = DocumentosFragment.newInstance(
+                fragment = DocumentosFragment.newInstance(
                         Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
 
                 break;
             case R.drawable.hijos_agenda:
 
-                f = AgendaFragment.newInstance(
+                fragment = AgendaFragment.newInstance(
                         Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
 
                 break;
             case R.drawable.hijos_horario:
-                f = HorarioFragment.newInstance(
+                fragment = HorarioFragment.newInstance(
                         Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
 
                 break;
             case R.drawable.hijos_infogrupo:
-                f = InfoGrupoFragment.newInstance(
+                fragment = InfoGrupoFragment.newInstance(
                         Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
 
                 break;
             case R.drawable.hijos_notas:
-                f = GradesFragment.newInstance(
+                fragment = GradesFragment.newInstance(
                         Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
 
                 break;
             case R.drawable.hijos_tutorias:
-                f = TutoriasFragment.newInstance(
+                fragment = TutoriasFragment.newInstance(
                         Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
 
                 break;
@@ -155,32 +155,32 @@ class MenuClickListener implements View.OnClickListener
                 // instance (centerName, where RoutesMapFragment reads it) before the fragment is
                 // built. RouteFragment.newInstance takes no argument.
                 CasviApplication.getInstance().setCenterName(Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
-                f = RouteFragment.newInstance();
+                fragment = RouteFragment.newInstance();
                 break;
             case R.drawable.ubicacion:
-                f = LocationMonitorFragment.newInstance(Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
+                fragment = LocationMonitorFragment.newInstance(Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
                 break;
             case R.drawable.icon_persona:
                 break;
             case R.drawable.main_test:
-                f = TestsFragment.newInstance();
+                fragment = TestsFragment.newInstance();
                 break;
             case R.drawable.hijos_test:
                 break;
             case R.drawable.hijos_libros:
-                f = LibrosFragment.newInstance(
+                fragment = LibrosFragment.newInstance(
                         Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
                 break;
             case R.drawable.item_club:
                 break;
             case R.drawable.control_horario:
-                f = RouteListFragment.newInstance("rutas");
+                fragment = RouteListFragment.newInstance("rutas");
                 break;
 
         }
         // Every click replaces the content frame and adds a back-stack entry named "Inicio",
         // including the fallback. Back therefore returns to the screen that was showing before.
-        adapter.fragmentManager.beginTransaction().replace(R.id.content_frame_main, f).addToBackStack(
+        adapter.fragmentManager.beginTransaction().replace(R.id.content_frame_main, fragment).addToBackStack(
                 "Inicio").commit();
     }
 }
