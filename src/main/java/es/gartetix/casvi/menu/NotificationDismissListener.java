@@ -3,17 +3,17 @@ package es.gartetix.casvi.menu;
 import android.content.DialogInterface;
 
 class NotificationDismissListener implements DialogInterface.OnClickListener {
-    final NotificationReceiver fragment;
-    final String owner;
+    final NotificationReceiver receiver;
+    final String tag;
 
     NotificationDismissListener(NotificationReceiver receiver, String tag) {
-        fragment = receiver;
-        owner = tag;
+        this.receiver = receiver;
+        this.tag = tag;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         //cancelamos la notificación
-        MainFragment.cancelNotification(fragment.owner.getActivity(), owner);
+        MainFragment.cancelNotification(receiver.owner.getActivity(), tag);
     }
 }
