@@ -55,8 +55,8 @@ class ChildListAdapter extends BaseAdapter implements ListAdapter {
         ImageView imagen = vista.findViewById(R.id.imageViewHijo);
         imagen.setColorFilter(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
         //Setting the child name
-        TextView tituloFragment = vista.findViewById(R.id.tvNombreHijo);
-        tituloFragment.setText(item.getAlumno());
+        TextView nombreHijo = vista.findViewById(R.id.tvNombreHijo);
+        nombreHijo.setText(item.getAlumno());
 
         return vista;
     }

@@ -53,8 +53,8 @@ public class ChildSelectFragment extends Fragment {
                 if(CasviApplication.getInstance().getPupilData().getTutoringAccess()!=2){
                     break;
                 }
-                SolicitarTutoriaFragment solicitarFragment1 = SolicitarTutoriaFragment.newInstance(idAlumno);
-                fragmentManager.beginTransaction().replace(R.id.content_frame_main, solicitarFragment1).addToBackStack("Tutorias").commit();
+                SolicitarTutoriaFragment tutoriaFragment = SolicitarTutoriaFragment.newInstance(idAlumno);
+                fragmentManager.beginTransaction().replace(R.id.content_frame_main, tutoriaFragment).addToBackStack("Tutorias").commit();
                 break;
             case "solTutoria":
                 if(CasviApplication.getInstance().getPupilData().getTutoringAccess()!=2){

@@ -15,8 +15,7 @@ import es.gartetix.casvi.map.routes.RoutesMapFragment;
 public class RouteFragment extends Fragment {
 
     public static RouteFragment newInstance() {
-        RouteFragment fragment = new RouteFragment();
-        return fragment;
+        return new RouteFragment();
     }
 
     public RouteFragment() {
