@@ -25,11 +25,11 @@ public class CasviApplication extends Application {
     private boolean loggedIn;
     private UserData userData;
     private int notificationCount;
-    private int messageCount;
+    private int absenceCount;
     private int commentCount;
     private int taskCount;
     private int noticeCount;
-    private int absenceCount;
+    private int messageCount;
     private int incidentCount;
     private ArrayList<Stop> messages;
     private ArrayList<Alumno> notices;
@@ -80,12 +80,12 @@ public class CasviApplication extends Application {
         this.centerName = centerName;
     }
 
-    public void setMessageCount(int messageCount) {
-        this.messageCount = messageCount;
+    public void setAbsenceCount(int absenceCount) {
+        this.absenceCount = absenceCount;
     }
 
-    public int getMessageCount() {
-        return messageCount;
+    public int getAbsenceCount() {
+        return absenceCount;
     }
 
     public void setIncidents(ArrayList<Route> incidents) {
@@ -108,8 +108,8 @@ public class CasviApplication extends Application {
         this.sessionToken = sessionToken;
     }
 
-    public void setAbsenceCount(int absenceCount) {
-        this.absenceCount = absenceCount;
+    public void setMessageCount(int messageCount) {
+        this.messageCount = messageCount;
     }
 
     public String getCenterName() {
@@ -152,8 +152,8 @@ public class CasviApplication extends Application {
         this.schoolId = schoolId;
     }
 
-    public int getAbsenceCount() {
-        return absenceCount;
+    public int getMessageCount() {
+        return messageCount;
     }
 
     public void setUserId(String userId) {

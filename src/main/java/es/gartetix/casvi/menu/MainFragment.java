@@ -64,9 +64,9 @@ public class MainFragment extends Fragment {
     }
 
     final void saveCounters(JSONObject jObj) throws JSONException {
-        CasviApplication.getInstance().setAbsenceCount(jObj.getInt("mensajes"));
+        CasviApplication.getInstance().setMessageCount(jObj.getInt("mensajes"));
         CasviApplication.getInstance().setCommentCount(jObj.getInt("comunicados"));
-        CasviApplication.getInstance().setMessageCount(jObj.getInt("faltas"));
+        CasviApplication.getInstance().setAbsenceCount(jObj.getInt("faltas"));
         CasviApplication.getInstance().setIncidentCount(jObj.getInt("incidencias"));
         CasviApplication.getInstance().setTaskCount(jObj.getInt("tutorias"));
     }

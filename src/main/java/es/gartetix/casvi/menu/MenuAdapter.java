@@ -136,7 +136,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>
             // count, and the pending badge reads the application instance. A value of zero or
             // below hides the badge.
             int absences = prefs.getAbsenceCount();
-            pendientes = CasviApplication.getInstance().getMessageCount();
+            pendientes = CasviApplication.getInstance().getAbsenceCount();
 
             holder.getTitle().setText(R.string.faltasAsistencia);
             holder.getIcon().setBackgroundColor(Color.parseColor("#D3D3D3"));
@@ -171,7 +171,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>
                 messages = prefs.getMessagesCount();
                 // The pending badge shows the sum of both pending sources. For example, 2 pending
                 // plus 3 other pending displays "5".
-                pendientes = CasviApplication.getInstance().getAbsenceCount() +
+                pendientes = CasviApplication.getInstance().getMessageCount() +
                         CasviApplication.getInstance().getCommentCount();
 
                 holder.getTitle().setText(R.string.mensajes);

@@ -152,7 +152,7 @@ public class MessagesFragment extends Fragment {
 		// setup() must run before adding tabs when the TabHost comes from a layout.
 		this.tabHost.setup();
 		// Both counts are read once, so the badges stay fixed while this view exists.
-		int absenceCount = CasviApplication.getInstance().getAbsenceCount();
+		int absenceCount = CasviApplication.getInstance().getMessageCount();
 		int commentCount = CasviApplication.getInstance().getCommentCount();
 		TabHost.TabSpec receivedTab = this.tabHost.newTabSpec("Tab1");
 		receivedTab.setContent(R.id.tab1);

@@ -302,10 +302,10 @@ public class ViewMessageFragment extends Fragment {
 
         // an unread message is now being read: one less in the unread counter
         if (!bm.getBoolean("leido")) {
-            int unread = CasviApplication.getInstance().getAbsenceCount();
+            int unread = CasviApplication.getInstance().getMessageCount();
             if (unread > 0) {
                 unread--;
-                CasviApplication.getInstance().setAbsenceCount(unread);
+                CasviApplication.getInstance().setMessageCount(unread);
             }
         }
 
@@ -337,9 +337,9 @@ public class ViewMessageFragment extends Fragment {
      */
     final void markAsRead(String messageId) {
         // one more unread message
-        int abs = CasviApplication.getInstance().getAbsenceCount();
+        int abs = CasviApplication.getInstance().getMessageCount();
         abs++;
-        CasviApplication.getInstance().setAbsenceCount(abs);
+        CasviApplication.getInstance().setMessageCount(abs);
 
         UnreadMessageRequest request = new UnreadMessageRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
                 new UnreadResponseListener(this), new EditErrorIgnoringListener(this), messageId);

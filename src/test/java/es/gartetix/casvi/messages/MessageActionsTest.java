@@ -69,10 +69,10 @@ public class MessageActionsTest {
 
     @Test
     public void markingUnreadRemovesTheReadMarkAndCountsItAgain() {
-        assertEquals(0, CasviApplication.getInstance().getAbsenceCount());
+        assertEquals(0, CasviApplication.getInstance().getMessageCount());
         click(view, R.id.btnMensajeNoLeido);
         waitUntil(() -> stored("leidos", "id", "1000").isEmpty() && current() instanceof MessagesFragment);
-        assertEquals(1, CasviApplication.getInstance().getAbsenceCount());
+        assertEquals(1, CasviApplication.getInstance().getMessageCount());
     }
 
     @Test

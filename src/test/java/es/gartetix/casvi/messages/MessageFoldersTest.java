@@ -63,7 +63,7 @@ public class MessageFoldersTest {
         AppPreferences.getInstance().setNoticesCount(2);
         MessageScreens.home = AppHarness.login("familia", "1234");
         // The tabs read the pending counts once, so they must have come.
-        waitUntil(() -> CasviApplication.getInstance().getAbsenceCount() > 0);
+        waitUntil(() -> CasviApplication.getInstance().getMessageCount() > 0);
         AppHarness.tapTile(home, "Mensajes");
         MessagesFragment screen = (MessagesFragment) AppHarness.fragment(home);
         assertEquals("Recibidos 1", tab(screen, 0));
@@ -84,7 +84,7 @@ public class MessageFoldersTest {
         assertTrue(inbox.get(1), inbox.get(1).contains("Pedro Martín") && inbox.get(1).contains("Excursión al museo")
                 && inbox.get(1).contains("Luis García") && inbox.get(1).contains("05/12/2026")
                 && inbox.get(1).contains("(1)"));
-        assertEquals(1, CasviApplication.getInstance().getAbsenceCount());
+        assertEquals(1, CasviApplication.getInstance().getMessageCount());
 
         ViewMessageFragment view = read(screen, 1);
         assertEquals("Excursión al museo", view.subjectView.getText().toString());
@@ -92,7 +92,7 @@ public class MessageFoldersTest {
         assertEquals(List.of("Luis García"), texts(view.getView().findViewById(R.id.txtVerMensajeAlumno)));
         assertTrue(body(view), body(view).contains("museo de ciencias"));
         waitUntil(() -> stored("leidos", "usuario", "101").stream().anyMatch(m -> m.optString("id").equals("1000")));
-        assertEquals(0, CasviApplication.getInstance().getAbsenceCount());
+        assertEquals(0, CasviApplication.getInstance().getMessageCount());
     }
 
     @Test
