@@ -26,8 +26,8 @@ public class CasviApplication extends Application {
     private UserData userData;
     private int notificationCount;
     private int absenceCount;
-    private int commentCount;
-    private int taskCount;
+    private int announcementCount;
+    private int tutoringCount;
     private int noticeCount;
     private int messageCount;
     private int incidentCount;
@@ -44,8 +44,8 @@ public class CasviApplication extends Application {
         return disabledColor;
     }
 
-    public void setCommentCount(int commentCount) {
-        this.commentCount = commentCount;
+    public void setAnnouncementCount(int announcementCount) {
+        this.announcementCount = announcementCount;
     }
 
     public void setPupilData(Item pupilData) {
@@ -68,8 +68,8 @@ public class CasviApplication extends Application {
         this.loggedIn = loggedIn;
     }
 
-    public int getCommentCount() {
-        return commentCount;
+    public int getAnnouncementCount() {
+        return announcementCount;
     }
 
     public void setMessages(ArrayList<Stop> messages) {
@@ -120,8 +120,8 @@ public class CasviApplication extends Application {
         this.centerId = centerId;
     }
 
-    public void setTaskCount(int taskCount) {
-        this.taskCount = taskCount;
+    public void setTutoringCount(int tutoringCount) {
+        this.tutoringCount = tutoringCount;
     }
 
     public String getSchoolCode() {
@@ -198,8 +198,8 @@ public class CasviApplication extends Application {
         return userId;
     }
 
-    public int getTaskCount() {
-        return taskCount;
+    public int getTutoringCount() {
+        return tutoringCount;
     }
 
     public UserData getUserData() {

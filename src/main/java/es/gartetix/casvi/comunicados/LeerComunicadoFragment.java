@@ -128,10 +128,10 @@ public class LeerComunicadoFragment extends Fragment {
      * was already zero.
      */
     public void acceptAnnouncement() {
-        int currentCount = CasviApplication.getInstance().getCommentCount();
+        int currentCount = CasviApplication.getInstance().getAnnouncementCount();
         if ( currentCount > 0) {
             currentCount--;
-            CasviApplication.getInstance().setCommentCount(currentCount);
+            CasviApplication.getInstance().setAnnouncementCount(currentCount);
         }
         AcceptRequest comunicadoRequest = new AcceptRequest(
                 this,

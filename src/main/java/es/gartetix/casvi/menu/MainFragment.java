@@ -65,10 +65,10 @@ public class MainFragment extends Fragment {
 
     final void saveCounters(JSONObject jObj) throws JSONException {
         CasviApplication.getInstance().setMessageCount(jObj.getInt("mensajes"));
-        CasviApplication.getInstance().setCommentCount(jObj.getInt("comunicados"));
+        CasviApplication.getInstance().setAnnouncementCount(jObj.getInt("comunicados"));
         CasviApplication.getInstance().setAbsenceCount(jObj.getInt("faltas"));
         CasviApplication.getInstance().setIncidentCount(jObj.getInt("incidencias"));
-        CasviApplication.getInstance().setTaskCount(jObj.getInt("tutorias"));
+        CasviApplication.getInstance().setTutoringCount(jObj.getInt("tutorias"));
     }
 
     public static MainFragment newInstance() {

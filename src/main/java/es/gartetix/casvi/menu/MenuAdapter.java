@@ -172,7 +172,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>
                 // The pending badge shows the sum of both pending sources. For example, 2 pending
                 // plus 3 other pending displays "5".
                 pendientes = CasviApplication.getInstance().getMessageCount() +
-                        CasviApplication.getInstance().getCommentCount();
+                        CasviApplication.getInstance().getAnnouncementCount();
 
                 holder.getTitle().setText(R.string.mensajes);
                 // Same colour as the comunicados entry.
@@ -200,7 +200,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder>
                 break;
             case R.drawable.main_tutorias:
                 int tutorias = prefs.getTutoringCount();
-                pendientes = CasviApplication.getInstance().getTaskCount();
+                pendientes = CasviApplication.getInstance().getTutoringCount();
                 holder.getTitle().setText(R.string.tutorias);
                 holder.getIcon().setBackgroundColor(Color.parseColor("#71C2FD"));
                 holder.getTitle().setBackgroundColor(Color.parseColor("#71C2FD"));

@@ -153,7 +153,7 @@ public class MessagesFragment extends Fragment {
 		this.tabHost.setup();
 		// Both counts are read once, so the badges stay fixed while this view exists.
 		int absenceCount = CasviApplication.getInstance().getMessageCount();
-		int commentCount = CasviApplication.getInstance().getCommentCount();
+		int commentCount = CasviApplication.getInstance().getAnnouncementCount();
 		TabHost.TabSpec receivedTab = this.tabHost.newTabSpec("Tab1");
 		receivedTab.setContent(R.id.tab1);
 		View receivedIndicator = inflater.inflate(R.layout.item_tab_mensaje, this.tabHost.getTabWidget(), false);
