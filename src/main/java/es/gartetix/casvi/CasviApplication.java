@@ -21,7 +21,7 @@ public class CasviApplication extends Application {
     private String schoolCode;
     private String schoolId;
     private String userId;
-    private Item pupilData;
+    private Item permissions;
     private boolean loggedIn;
     private UserData userData;
     private int notificationCount;
@@ -31,9 +31,9 @@ public class CasviApplication extends Application {
     private int noticeCount;
     private int messageCount;
     private int incidentCount;
-    private ArrayList<Stop> messages;
-    private ArrayList<Alumno> notices;
-    private ArrayList<Route> incidents;
+    private ArrayList<Stop> stops;
+    private ArrayList<Alumno> children;
+    private ArrayList<Route> routes;
     private String disabledColor = "#7e7e7e";
 
     public static CasviApplication getInstance() {
@@ -48,8 +48,8 @@ public class CasviApplication extends Application {
         this.announcementCount = announcementCount;
     }
 
-    public void setPupilData(Item pupilData) {
-        this.pupilData = pupilData;
+    public void setPermissions(Item permissions) {
+        this.permissions = permissions;
     }
 
     public void setUserData(UserData userData) {
@@ -60,8 +60,8 @@ public class CasviApplication extends Application {
         this.disabledColor = disabledColor;
     }
 
-    public void setNotices(ArrayList<Alumno> notices) {
-        this.notices = notices;
+    public void setChildren(ArrayList<Alumno> children) {
+        this.children = children;
     }
 
     public void setLoggedIn(boolean loggedIn) {
@@ -72,8 +72,8 @@ public class CasviApplication extends Application {
         return announcementCount;
     }
 
-    public void setMessages(ArrayList<Stop> messages) {
-        this.messages = messages;
+    public void setStops(ArrayList<Stop> stops) {
+        this.stops = stops;
     }
 
     public void setCenterName(String centerName) {
@@ -88,8 +88,8 @@ public class CasviApplication extends Application {
         return absenceCount;
     }
 
-    public void setIncidents(ArrayList<Route> incidents) {
-        this.incidents = incidents;
+    public void setRoutes(ArrayList<Route> routes) {
+        this.routes = routes;
     }
 
     public void setSchoolCode(String schoolCode) {
@@ -100,8 +100,8 @@ public class CasviApplication extends Application {
         this.incidentCount = incidentCount;
     }
 
-    public ArrayList<Alumno> getNotices() {
-        return notices;
+    public ArrayList<Alumno> getChildren() {
+        return children;
     }
 
     public void setSessionToken(String sessionToken) {
@@ -168,12 +168,12 @@ public class CasviApplication extends Application {
         return pupilId;
     }
 
-    public ArrayList<Stop> getMessages() {
-        return messages;
+    public ArrayList<Stop> getStops() {
+        return stops;
     }
 
-    public Item getPupilData() {
-        return pupilData;
+    public Item getPermissions() {
+        return permissions;
     }
 
     public String getPupilLastName() {
@@ -190,8 +190,8 @@ public class CasviApplication extends Application {
         return schoolId;
     }
 
-    public ArrayList<Route> getIncidents() {
-        return incidents;
+    public ArrayList<Route> getRoutes() {
+        return routes;
     }
 
     public String getUserToken() {

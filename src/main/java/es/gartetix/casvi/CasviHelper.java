@@ -32,7 +32,7 @@ public class CasviHelper {
      */
     public static Alumno findByName(String nombre) {
 
-        List<Alumno> children = CasviApplication.getInstance().getNotices();
+        List<Alumno> children = CasviApplication.getInstance().getChildren();
         for (Alumno child : children) {
             if (child.getId() != null && child.getId().equals(nombre)) {
                 return child;

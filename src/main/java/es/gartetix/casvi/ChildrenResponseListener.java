@@ -34,7 +34,7 @@ class ChildrenResponseListener implements Listener<String> {
                 children.add(new Alumno(arrayObject));
             }
 
-            CasviApplication.getInstance().setNotices(children);
+            CasviApplication.getInstance().setChildren(children);
             activity.openHome();
 
         } catch (JSONException e1) {

@@ -22,8 +22,8 @@ class PermissionsResponseListener implements Listener<String> {
         Log.i(MainActivity.TAG, "onResponse queryPermiso " + response);
         try {
             JSONObject jsonObject = new JSONObject(response);
-            Item pupilData = new Item(jsonObject);
-            CasviApplication.getInstance().setPupilData(pupilData);
+            Item permissions = new Item(jsonObject);
+            CasviApplication.getInstance().setPermissions(permissions);
             activity.loadChildren();
             activity.loadMessages();
 

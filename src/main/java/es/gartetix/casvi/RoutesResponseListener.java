@@ -34,7 +34,7 @@ class RoutesResponseListener implements Listener<String> {
                 routes.add(new Route(arrayObject));
             }
 
-            CasviApplication.getInstance().setIncidents(routes);
+            CasviApplication.getInstance().setRoutes(routes);
 
         } catch (JSONException e1) {
             e1.printStackTrace();

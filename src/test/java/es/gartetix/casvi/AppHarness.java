@@ -114,7 +114,7 @@ public final class AppHarness {
             return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0;
         });
         // The monitor's routes load beside the children, and may come after the home opens.
-        waitUntil(() -> CasviApplication.getInstance().getIncidents() != null);
+        waitUntil(() -> CasviApplication.getInstance().getRoutes() != null);
         return home;
     }
 

@@ -50,7 +50,7 @@ public class EditIncidenciaFragment extends Fragment {
 
     private void cargarAlumnos(){
         ArrayList<Alumno> lista = CasviApplication.getInstance
-                ().getNotices();
+                ().getChildren();
         ArrayList<Alumno> result = new ArrayList<>();
 
         for(Alumno alumno: lista) {

@@ -54,7 +54,7 @@ public class NuevaIncidenciaFragment extends Fragment {
      */
     private void cargarAlumnos(){
         ArrayList<Alumno> lista = CasviApplication.getInstance
-                ().getNotices();
+                ().getChildren();
         ArrayList<Alumno> result = new ArrayList<Alumno>();
 
         for(Alumno alumno: lista) {

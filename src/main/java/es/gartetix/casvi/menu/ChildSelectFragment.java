@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class ChildSelectFragment extends Fragment {
 
     private String function;
-    ArrayList<Alumno> children = CasviApplication.getInstance().getNotices();
+    ArrayList<Alumno> children = CasviApplication.getInstance().getChildren();
 
     public static ChildSelectFragment newInstance(String function) {
         ChildSelectFragment fragment = new ChildSelectFragment();
@@ -50,14 +50,14 @@ public class ChildSelectFragment extends Fragment {
         FragmentManager fragmentManager = getFragmentManager();
         switch (function) {
             case "Tutoria":
-                if(CasviApplication.getInstance().getPupilData().getTutoringAccess()!=2){
+                if(CasviApplication.getInstance().getPermissions().getTutoringAccess()!=2){
                     break;
                 }
                 SolicitarTutoriaFragment tutoriaFragment = SolicitarTutoriaFragment.newInstance(idAlumno);
                 fragmentManager.beginTransaction().replace(R.id.content_frame_main, tutoriaFragment).addToBackStack("Tutorias").commit();
                 break;
             case "solTutoria":
-                if(CasviApplication.getInstance().getPupilData().getTutoringAccess()!=2){
+                if(CasviApplication.getInstance().getPermissions().getTutoringAccess()!=2){
                     break;
                 }
                 SolicitarTutoriaFragment solicitarFragment = SolicitarTutoriaFragment.newInstance(idAlumno);

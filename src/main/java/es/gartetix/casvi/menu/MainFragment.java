@@ -84,7 +84,7 @@ public class MainFragment extends Fragment {
     final ArrayList<MenuItem> buildItems() {
         //ArrayList of elements of the menu
         ArrayList<MenuItem> items = new ArrayList<>();
-        Item permissions = CasviApplication.getInstance().getPupilData();
+        Item permissions = CasviApplication.getInstance().getPermissions();
 
         //Add menu layouts conditioned to the user school rights
         /*****************PRINCIPALES******************/
@@ -140,9 +140,9 @@ public class MainFragment extends Fragment {
 
         /***************************HIJOS***************************/
         //Buscamos los alumnos a los que tiene acceso
-        for(int i = 0; i<CasviApplication.getInstance().getNotices().size(); i++) {
-            String idHijo = CasviApplication.getInstance().getNotices().get(i).getId();
-            String nombreHijo = CasviApplication.getInstance().getNotices().get(i).getAlumno();
+        for(int i = 0; i<CasviApplication.getInstance().getChildren().size(); i++) {
+            String idHijo = CasviApplication.getInstance().getChildren().get(i).getId();
+            String nombreHijo = CasviApplication.getInstance().getChildren().get(i).getAlumno();
             items.add(new MenuItem(R.drawable.icon_persona, 0, Integer.parseInt(idHijo), nombreHijo));
         /*******************NOTAS*********************/
             if(permissions.getAgendaAccess()  == 1 || permissions.getAgendaAccess() == 2) {

@@ -145,7 +145,7 @@ public class HomeGridTest {
     @Test
     public void monitorGridOpensItsRoutes() {
         MainLoggedActivity home = login("monitor", "1234");
-        waitUntil(() -> CasviApplication.getInstance().getIncidents() != null);
+        waitUntil(() -> CasviApplication.getInstance().getRoutes() != null);
         tapTile(home, "Rutas Monitor");
         assertTrue(fragment(home) instanceof RouteListFragment);
     }

@@ -258,8 +258,8 @@ public class LocationMonitorFragment extends Fragment implements
         this.map.getUiSettings().setCompassEnabled(true);
 
         //si la primera parada tiene coordenadas
-        if (!CasviApplication.getInstance().getMessages().isEmpty() && CasviApplication.getInstance().getMessages().get(0).getLongitude() != 0 && CasviApplication.getInstance().getMessages().get(0).getLatitude() != 0) {
-            com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(CasviApplication.getInstance().getMessages().get(0).getLatitude(), CasviApplication.getInstance().getMessages().get(0).getLongitude()));
+        if (!CasviApplication.getInstance().getStops().isEmpty() && CasviApplication.getInstance().getStops().get(0).getLongitude() != 0 && CasviApplication.getInstance().getStops().get(0).getLatitude() != 0) {
+            com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new LatLng(CasviApplication.getInstance().getStops().get(0).getLatitude(), CasviApplication.getInstance().getStops().get(0).getLongitude()));
             this.map.moveCamera(update);
         }
         //si no hay coordenadas
@@ -284,8 +284,8 @@ public class LocationMonitorFragment extends Fragment implements
         try {
             // A stop with either coordinate exactly 0 gets no marker. Any exception ends the loop,
             // so later stops are not drawn.
-            for (int x = 0; x < CasviApplication.getInstance().getMessages().size(); x++) {
-                Stop item = CasviApplication.getInstance().getMessages().get(x);
+            for (int x = 0; x < CasviApplication.getInstance().getStops().size(); x++) {
+                Stop item = CasviApplication.getInstance().getStops().get(x);
                 if (item.getLongitude() != 0 && item.getLatitude() != 0) {
 
                     com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();

@@ -23,7 +23,7 @@ public class RouteListFragment extends Fragment {
     /**
      * Read from the application when the fragment object is created, before onCreate runs.
      */
-    ArrayList<Route> routes = CasviApplication.getInstance().getIncidents();
+    ArrayList<Route> routes = CasviApplication.getInstance().getRoutes();
     String routeId;
     FragmentManager fragmentManager;
     Fragment locationFragment;

@@ -397,7 +397,7 @@ public class RoutesMapFragment extends Fragment implements
 			// Only the first stored stop decides the camera. A zero latitude or longitude moves
 			// the camera to fixed fallback coordinates and shows a notice that no route matches.
 			// An empty list throws here; the exception is logged and marker drawing still runs.
-			if ((CasviApplication.getInstance().getMessages().get(0).getLatitude() == 0) || (CasviApplication.getInstance().getMessages().get(0).getLongitude() == 0)){
+			if ((CasviApplication.getInstance().getStops().get(0).getLatitude() == 0) || (CasviApplication.getInstance().getStops().get(0).getLongitude() == 0)){
 
 				LatLng destination = new LatLng(40.4167, -3.70325);
 
@@ -421,8 +421,8 @@ public class RoutesMapFragment extends Fragment implements
 			}else {
 
 
-				LatLng destination = new LatLng(CasviApplication.getInstance().getMessages().get(0).getLatitude(),
-						CasviApplication.getInstance().getMessages().get(0).getLongitude());
+				LatLng destination = new LatLng(CasviApplication.getInstance().getStops().get(0).getLatitude(),
+						CasviApplication.getInstance().getStops().get(0).getLongitude());
 
 				//Configuracion inicial de la camara
 				com.google.android.gms.maps.CameraUpdate camera = com.google.android.gms.maps.CameraUpdateFactory.newLatLng(destination);
@@ -444,9 +444,9 @@ public class RoutesMapFragment extends Fragment implements
 			// Stops with a zero latitude or longitude get no marker. The student's own stop uses
 			// the marcador drawable, and all other stops use the default marker. Any exception
 			// stops the remaining markers from being drawn.
-			while (CasviApplication.getInstance().getMessages().size() > i) {
+			while (CasviApplication.getInstance().getStops().size() > i) {
 
-				Stop stop = CasviApplication.getInstance().getMessages().get(i);
+				Stop stop = CasviApplication.getInstance().getStops().get(i);
 				if (stop.getStopId().equals(stopId)){
 
 					if((stop.getLatitude() != 0) && (stop.getLongitude() != 0)) {

@@ -35,7 +35,7 @@ class StopsListener implements com.android.volley.Response.Listener<String> {
 			}
 
 			// drawStops reads the application list, so that list must be set first.
-			CasviApplication.getInstance().setMessages(fragment.stops);
+			CasviApplication.getInstance().setStops(fragment.stops);
 			fragment.drawStops();
 
 		} catch (JSONException e) {

@@ -40,7 +40,7 @@ class StopsLoadListener implements com.android.volley.Response.Listener<String> 
 
 				}
 				// This replaces the shared stop list, drawn at once when the map is ready.
-				CasviApplication.getInstance().setMessages(stops);
+				CasviApplication.getInstance().setStops(stops);
 				fragment.stopsLoaded = true;
 				if (fragment.map != null) {
 					fragment.drawRouteStops();
