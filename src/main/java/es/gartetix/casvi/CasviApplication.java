@@ -17,10 +17,10 @@ public class CasviApplication extends Application {
     private String pupilId;
     private String pupilName;
     private String pupilLastName;
-    private String centerId;
+    private String loggedUserId;
     private String schoolCode;
     private String schoolId;
-    private String userId;
+    private String userToken;
     private Item permissions;
     private boolean loggedIn;
     private UserData userData;
@@ -116,8 +116,8 @@ public class CasviApplication extends Application {
         return centerName;
     }
 
-    public void setCenterId(String centerId) {
-        this.centerId = centerId;
+    public void setLoggedUserId(String loggedUserId) {
+        this.loggedUserId = loggedUserId;
     }
 
     public void setTutoringCount(int tutoringCount) {
@@ -132,8 +132,8 @@ public class CasviApplication extends Application {
         this.pupilName = pupilName;
     }
 
-    public String getCenterId() {
-        return centerId;
+    public String getLoggedUserId() {
+        return loggedUserId;
     }
 
     public void setPupilId(String pupilId) {
@@ -156,8 +156,8 @@ public class CasviApplication extends Application {
         return messageCount;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
+    public void setUserToken(String userToken) {
+        this.userToken = userToken;
     }
 
     public String getPupilName() {
@@ -195,7 +195,7 @@ public class CasviApplication extends Application {
     }
 
     public String getUserToken() {
-        return userId;
+        return userToken;
     }
 
     public int getTutoringCount() {

@@ -153,19 +153,19 @@ public class CasviHelper {
         return version;
     }
 
-    public void onLoginSuccess(Context context, String user, UserData userData) {
+    public void onLoginSuccess(Context context, String userToken, UserData userData) {
 
         // Guarda en preferencias de la App
         AppPreferences.getInstance().saveSession(
-                user,
+                userToken,
                 true,
                 userData.getSchoolCode(),
                 userData.getUserId()
         );
 
         CasviApplication app = CasviApplication.getInstance();
-        app.setUserId(user);
-        app.setCenterId(userData.getUserId());
+        app.setUserToken(userToken);
+        app.setLoggedUserId(userData.getUserId());
         app.setLoggedIn(true);
         app.setSchoolCode(userData.getSchoolCode());
         app.setUserData(userData);

@@ -120,7 +120,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
                     .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         } else {
-            CasviApplication.getInstance().setUserId(preferences.getToken());
+            CasviApplication.getInstance().setUserToken(preferences.getToken());
             fetchData(preferences.getToken());
         }
     }

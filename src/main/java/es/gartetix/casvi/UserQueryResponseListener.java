@@ -13,11 +13,11 @@ import org.json.JSONObject;
 class UserQueryResponseListener implements Listener<String> {
 
     final MainActivity activity;
-    final String userId;
+    final String userToken;
 
-    UserQueryResponseListener(MainActivity activity, String userId) {
+    UserQueryResponseListener(MainActivity activity, String userToken) {
         this.activity = activity;
-        this.userId = userId;
+        this.userToken = userToken;
     }
 
     @Override
@@ -28,7 +28,7 @@ class UserQueryResponseListener implements Listener<String> {
             JSONArray jsonArray = new JSONArray(response);
             JSONObject jsonObject = jsonArray.getJSONObject(0);
             UserData user = new UserData(jsonObject);
-            activity.loadPupilData(user, userId);
+            activity.loadPupilData(user, userToken);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -140,7 +140,7 @@ public class StartTest {
         assertEquals("tk101", AppPreferences.getInstance().getToken());
         assertTrue(AppPreferences.getInstance().isLogged());
         assertEquals("1", AppPreferences.getInstance().getCenterId());
-        assertEquals("101", CasviApplication.getInstance().getCenterId());
+        assertEquals("101", CasviApplication.getInstance().getLoggedUserId());
         assertEquals(1, server().data().rows("dispositivos", "device_id", "356938035643809").size());
     }
 

@@ -26,7 +26,7 @@ class IncidenciaItemClickListener implements AdapterView.OnItemClickListener {
         Alumno alumno = CasviHelper.findByName(agenda.getIdAlumno());
         // Only incidences created by this centre's id, for a student with isAgendaWR set and not
         // yet accepted, open for editing; other taps do nothing.
-        if (agenda.getIdUsuario().equals(CasviApplication.getInstance().getCenterId())
+        if (agenda.getIdUsuario().equals(CasviApplication.getInstance().getLoggedUserId())
                 && alumno.isAgendaWR() && (!agenda.isIncidenciaAceptada())) {
             Fragment editFragment = EditIncidenciaFragment.newInstance(agenda);
             FragmentManager fragManager = this.fragment.getFragmentManager();

@@ -130,7 +130,7 @@ public class MainFragment extends Fragment {
         }
 
         if((permissions.getScheduleAccess() == 1 || permissions.getScheduleAccess()  == 2) && CasviApplication.getInstance().getUserData().getProfileCodes().contains("7")){
-            items.add(new MenuItem(R.drawable.main_horarios, 1, Integer.parseInt(CasviApplication.getInstance().getCenterId()), ""));
+            items.add(new MenuItem(R.drawable.main_horarios, 1, Integer.parseInt(CasviApplication.getInstance().getLoggedUserId()), ""));
         }
 
         // USO RUTAS

@@ -54,7 +54,7 @@ public class RegistrationIntentService extends IntentService {
         CasviApplication casviApp = CasviApplication.getInstance();
         Log.d("Token GCM", token);
         casviApp.setPupilLastName(token);
-        registerDevice(casviApp.getCenterId(), casviApp.getPupilName(), casviApp.getUserToken(), token);
+        registerDevice(casviApp.getLoggedUserId(), casviApp.getPupilName(), casviApp.getUserToken(), token);
     }
 
     /**
