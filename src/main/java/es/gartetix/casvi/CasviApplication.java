@@ -12,14 +12,14 @@ import java.util.ArrayList;
 
 public class CasviApplication extends Application {
     private static CasviApplication instance;
-    private String centerName;
-    private String sessionToken;
     private String pupilId;
+    private String routeId;
+    private String routeName;
     private String pupilName;
-    private String pupilLastName;
+    private String registrationToken;
     private String loggedUserId;
     private String schoolCode;
-    private String schoolId;
+    private String routeShift;
     private String userToken;
     private Item permissions;
     private boolean loggedIn;
@@ -76,8 +76,8 @@ public class CasviApplication extends Application {
         this.stops = stops;
     }
 
-    public void setCenterName(String centerName) {
-        this.centerName = centerName;
+    public void setPupilId(String pupilId) {
+        this.pupilId = pupilId;
     }
 
     public void setAbsenceCount(int absenceCount) {
@@ -104,16 +104,16 @@ public class CasviApplication extends Application {
         return children;
     }
 
-    public void setSessionToken(String sessionToken) {
-        this.sessionToken = sessionToken;
+    public void setRouteId(String routeId) {
+        this.routeId = routeId;
     }
 
     public void setMessageCount(int messageCount) {
         this.messageCount = messageCount;
     }
 
-    public String getCenterName() {
-        return centerName;
+    public String getPupilId() {
+        return pupilId;
     }
 
     public void setLoggedUserId(String loggedUserId) {
@@ -136,20 +136,20 @@ public class CasviApplication extends Application {
         return loggedUserId;
     }
 
-    public void setPupilId(String pupilId) {
-        this.pupilId = pupilId;
+    public void setRouteName(String routeName) {
+        this.routeName = routeName;
     }
 
     public int getIncidentCount() {
         return incidentCount;
     }
 
-    public void setPupilLastName(String pupilLastName) {
-        this.pupilLastName = pupilLastName;
+    public void setRegistrationToken(String registrationToken) {
+        this.registrationToken = registrationToken;
     }
 
-    public void setSchoolId(String schoolId) {
-        this.schoolId = schoolId;
+    public void setRouteShift(String routeShift) {
+        this.routeShift = routeShift;
     }
 
     public int getMessageCount() {
@@ -164,8 +164,8 @@ public class CasviApplication extends Application {
         return pupilName;
     }
 
-    public String getPupilId() {
-        return pupilId;
+    public String getRouteName() {
+        return routeName;
     }
 
     public ArrayList<Stop> getStops() {
@@ -176,8 +176,8 @@ public class CasviApplication extends Application {
         return permissions;
     }
 
-    public String getPupilLastName() {
-        return pupilLastName;
+    public String getRegistrationToken() {
+        return registrationToken;
     }
 
     @Override
@@ -186,8 +186,8 @@ public class CasviApplication extends Application {
         instance = this;
     }
 
-    public String getSchoolId() {
-        return schoolId;
+    public String getRouteShift() {
+        return routeShift;
     }
 
     public ArrayList<Route> getRoutes() {

@@ -169,7 +169,7 @@ public class CasviHelper {
         app.setLoggedIn(true);
         app.setSchoolCode(userData.getSchoolCode());
         app.setUserData(userData);
-        app.setCenterName(userData.getCenterName());
+        app.setPupilId(userData.getCenterName());
         app.setPupilName(userData.getPupilName());
 
         String nombreCentro;

@@ -16,7 +16,7 @@ final class UnregisterRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("regId", CasviApplication.getInstance().getPupilLastName());
+        params.put("regId", CasviApplication.getInstance().getRegistrationToken());
         return params;
     }
 }

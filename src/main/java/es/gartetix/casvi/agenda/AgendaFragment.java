@@ -42,7 +42,7 @@ public class AgendaFragment extends Fragment {
      * application. Gives the child, or null when the id names none of the user's children.
      */
     static Alumno selectPupil(String idAlumno) {
-        CasviApplication.getInstance().setCenterName(idAlumno);
+        CasviApplication.getInstance().setPupilId(idAlumno);
         Alumno alumno = CasviHelper.findByName(idAlumno);
         if (alumno != null) {
             CasviApplication.getInstance().setPupilName(alumno.getAlumno());

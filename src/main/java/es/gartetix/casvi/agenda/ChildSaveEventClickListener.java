@@ -71,7 +71,7 @@ class ChildSaveEventClickListener implements View.OnClickListener {
 
         // One-based month, unpadded. DatePicker month 2, day 7 gives "…-3-7".
         incidencia.setFecha(anno + "-" + mes + "-" + dia);
-        incidencia.setIdAlumno(CasviApplication.getInstance().getCenterName());
+        incidencia.setIdAlumno(CasviApplication.getInstance().getPupilId());
         // Always marked as coming from a parent and, further down, as an infant entry.
         incidencia.setDePadre(true);
         incidencia.setAstringente(firstCheckBox.isChecked());

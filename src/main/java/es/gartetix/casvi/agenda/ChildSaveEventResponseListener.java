@@ -21,7 +21,7 @@ class ChildSaveEventResponseListener implements Response.Listener<String> {
 public void onResponse(String response) {
         Log.i("onResponse saveEvent", response);
         FragmentManager mFragmentManager = this.parent.getFragmentManager();
-        Fragment newFragment = AgendaFragment.newInstance(CasviApplication.getInstance().getCenterName());
+        Fragment newFragment = AgendaFragment.newInstance(CasviApplication.getInstance().getPupilId());
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
         mFragmentTransaction.replace(R.id.content_frame_main, newFragment).commit();
     }

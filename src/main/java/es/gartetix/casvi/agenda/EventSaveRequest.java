@@ -38,7 +38,7 @@ class EventSaveRequest extends StringRequest {
         params.put("dia", this.date);
         params.put("hora", this.time);
         params.put("texto", this.text);
-        params.put("id_alumno", CasviApplication.getInstance().getCenterName());
+        params.put("id_alumno", CasviApplication.getInstance().getPupilId());
         return params;
     }
 }

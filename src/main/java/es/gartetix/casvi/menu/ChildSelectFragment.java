@@ -45,7 +45,7 @@ public class ChildSelectFragment extends Fragment {
      */
     public void selectChild(Alumno alumno) {
         String idAlumno = alumno.getId();
-        CasviApplication.getInstance().setCenterName(idAlumno);
+        CasviApplication.getInstance().setPupilId(idAlumno);
         CasviApplication.getInstance().setPupilName(alumno.getAlumno());
         FragmentManager fragmentManager = getFragmentManager();
         switch (function) {

@@ -152,9 +152,9 @@ class MenuClickListener implements View.OnClickListener
                 break;
             case R.drawable.hijos_rutas:
                 // Unlike the other per-child entries, the child id goes onto the application
-                // instance (centerName, where RoutesMapFragment reads it) before the fragment is
+                // instance (pupilId, where RoutesMapFragment reads it) before the fragment is
                 // built. RouteFragment.newInstance takes no argument.
-                CasviApplication.getInstance().setCenterName(Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
+                CasviApplication.getInstance().setPupilId(Integer.toString(adapter.items.get(holder.getAdapterPosition()).getChildId()));
                 fragment = RouteFragment.newInstance();
                 break;
             case R.drawable.ubicacion:

@@ -36,7 +36,7 @@ public class RouteFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getActivity().setTitle(CasviApplication.getInstance().getCenterName());
+        getActivity().setTitle(CasviApplication.getInstance().getPupilId());
     }
 
     @Override

@@ -139,7 +139,7 @@ public class HomeGridTest {
         waitUntil(() -> fragment(home) instanceof RoutesMapFragment);
         Fragment map = fragment(home);
         assertEquals("Tarde", map.getArguments().getString("horario"));
-        assertEquals("13", CasviApplication.getInstance().getCenterName());
+        assertEquals("13", CasviApplication.getInstance().getPupilId());
     }
 
     @Test

@@ -115,7 +115,7 @@ public class MenuScreensTest {
         shadowOf(children).performItemClick(1);
         Fragment request = fragment(home);
         assertTrue(String.valueOf(request), request instanceof SolicitarTutoriaFragment);
-        assertEquals("13", es.gartetix.casvi.CasviApplication.getInstance().getCenterName());
+        assertEquals("13", es.gartetix.casvi.CasviApplication.getInstance().getPupilId());
     }
 
     @Test
@@ -127,7 +127,7 @@ public class MenuScreensTest {
         home.getFragmentManager().executePendingTransactions();
         home.getFragmentManager().executePendingTransactions();
         assertTrue(String.valueOf(fragment(home)), fragment(home) instanceof SolicitarTutoriaFragment);
-        assertEquals("3", es.gartetix.casvi.CasviApplication.getInstance().getCenterName());
+        assertEquals("3", es.gartetix.casvi.CasviApplication.getInstance().getPupilId());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class RegistrationIntentService extends IntentService {
         // marked as sent.
         CasviApplication casviApp = CasviApplication.getInstance();
         Log.d("Token GCM", token);
-        casviApp.setPupilLastName(token);
+        casviApp.setRegistrationToken(token);
         registerDevice(casviApp.getLoggedUserId(), casviApp.getPupilName(), casviApp.getUserToken(), token);
     }
 

@@ -15,7 +15,7 @@ class AfternoonChoiceListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Afternoon is stored as "0"; MorningChoiceListener stores "1".
-        CasviApplication.getInstance().setSchoolId("0");
+        CasviApplication.getInstance().setRouteShift("0");
         routeListFragment.getActivity().setTitle("Rutas - Tarde");
         // routeId was set in selectRoute before this dialog appeared. The map replaces the main
         // content and goes on the back stack, so Back returns to the route list.

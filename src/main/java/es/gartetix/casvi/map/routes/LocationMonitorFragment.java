@@ -340,14 +340,14 @@ public class LocationMonitorFragment extends Fragment implements
         }
 
         // Any shift other than "1" is treated as afternoon. Both flags are the strings "1" or "0".
-        if (CasviApplication.getInstance().getSchoolId().equals("1")) {
+        if (CasviApplication.getInstance().getRouteShift().equals("1")) {
             routeMorning = "1";
             routeAfternoon = "0";
-            getActivity().setTitle(CasviApplication.getInstance().getPupilId() + " - Mañana");
+            getActivity().setTitle(CasviApplication.getInstance().getRouteName() + " - Mañana");
         } else {
             routeMorning = "0";
             routeAfternoon = "1";
-            getActivity().setTitle(CasviApplication.getInstance().getPupilId() + " - Tarde");
+            getActivity().setTitle(CasviApplication.getInstance().getRouteName() + " - Tarde");
         }
         loadRouteStops();
 

@@ -15,7 +15,7 @@ class MorningChoiceListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Morning is stored as "1"; AfternoonChoiceListener stores "0".
-        CasviApplication.getInstance().setSchoolId("1");
+        CasviApplication.getInstance().setRouteShift("1");
         routeListFragment.getActivity().setTitle("Rutas - Mañana");
         // routeId was set in selectRoute before this dialog appeared. The map replaces the main
         // content and goes on the back stack, so Back returns to the route list.

@@ -47,11 +47,11 @@ public class RouteListFragment extends Fragment {
      * @param route, la ruta seleccionada
      */
     public void selectRoute(Route route) {
-        // Stores the route id as the session token and the route name as the pupil id before any
+        // Stores the route id and the route name on the application before any
         // schedule is chosen.
         routeId = route.getRouteId();
-        CasviApplication.getInstance().setSessionToken(routeId);
-        CasviApplication.getInstance().setPupilId(route.getRoute());
+        CasviApplication.getInstance().setRouteId(routeId);
+        CasviApplication.getInstance().setRouteName(route.getRoute());
         Boolean showScheduleDialog = false;
         // functionName must not be null: a switch on a null String throws NullPointerException.
         switch (functionName) {

@@ -143,7 +143,7 @@ public class RoutesMapFragment extends Fragment implements
 		// The flags must be set before loadStudentRoute runs, because its response listener uses
 		// them to choose the morning or afternoon stop field.
 		setShiftFlags();
-		studentId = CasviApplication.getInstance().getCenterName();
+		studentId = CasviApplication.getInstance().getPupilId();
 
 		loadStudentRoute();
 

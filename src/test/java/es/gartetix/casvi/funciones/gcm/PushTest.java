@@ -100,7 +100,7 @@ public class PushTest {
         }, new IntentFilter("registrationComplete"));
         register(startedService(RegistrationIntentService.class));
         waitUntil(() -> complete[0]);
-        String regId = CasviApplication.getInstance().getPupilLastName();
+        String regId = CasviApplication.getInstance().getRegistrationToken();
         JSONObject row = server().data().row("registros", "regId", regId);
         assertEquals("101", row.getString("usuario"));
         assertEquals("Ana García", row.getString("nombre"));
@@ -132,12 +132,12 @@ public class PushTest {
         login("familia", "1234");
         register(startedService(RegistrationIntentService.class));
         waitUntil(() -> server().data().table("registros").size() == 1);
-        String old = CasviApplication.getInstance().getPupilLastName();
+        String old = CasviApplication.getInstance().getRegistrationToken();
         InstanceID.getInstance(app).deleteInstanceID();
         Robolectric.buildService(MyInstanceIDListenerService.class).create().startCommand(0, 1);
         register(startedService(RegistrationIntentService.class));
         waitUntil(() -> server().data().table("registros").size() == 2);
-        String renewed = CasviApplication.getInstance().getPupilLastName();
+        String renewed = CasviApplication.getInstance().getRegistrationToken();
         assertNotEquals(old, renewed);
         assertEquals("101", server().data().row("registros", "regId", renewed).getString("usuario"));
     }
