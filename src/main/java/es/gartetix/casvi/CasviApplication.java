@@ -34,14 +34,14 @@ public class CasviApplication extends Application {
     private ArrayList<Stop> stops;
     private ArrayList<Alumno> children;
     private ArrayList<Route> routes;
-    private String disabledColor = "#7e7e7e";
+    private String schoolColor = "#7e7e7e";
 
     public static CasviApplication getInstance() {
         return instance;
     }
 
-    public String getDisabledColor() {
-        return disabledColor;
+    public String getSchoolColor() {
+        return schoolColor;
     }
 
     public void setAnnouncementCount(int announcementCount) {
@@ -56,8 +56,8 @@ public class CasviApplication extends Application {
         this.userData = userData;
     }
 
-    public void setDisabledColor(String disabledColor) {
-        this.disabledColor = disabledColor;
+    public void setSchoolColor(String schoolColor) {
+        this.schoolColor = schoolColor;
     }
 
     public void setChildren(ArrayList<Alumno> children) {

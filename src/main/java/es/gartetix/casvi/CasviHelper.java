@@ -128,7 +128,7 @@ public class CasviHelper {
 
     public static GradientDrawable createBorderDrawable() {
         GradientDrawable border = new GradientDrawable();
-        border.setStroke(3, Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        border.setStroke(3, Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
         border.setCornerRadius(10);
         return border;
     }
@@ -176,17 +176,17 @@ public class CasviHelper {
 
         switch (app.getSchoolCode()) {
             case "1":
-                app.setDisabledColor("#268cd6");
+                app.setSchoolColor("#268cd6");
                 nombreCentro = "Castillos de Villaciciosa";
                 Log.i("Centro:", nombreCentro);
                 break;
             case "2":
-                app.setDisabledColor("#ac2246");
+                app.setSchoolColor("#ac2246");
                 nombreCentro = "Boadilla del Monte";
                 Log.i("Centro:", nombreCentro);
                 break;
             case "3":
-                app.setDisabledColor("#002868");
+                app.setSchoolColor("#002868");
                 nombreCentro = "Trescantos";
                 Log.i("Centro:", nombreCentro);
                 break;

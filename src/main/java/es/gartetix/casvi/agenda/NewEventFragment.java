@@ -129,14 +129,14 @@ public class NewEventFragment extends Fragment {
         EditText textField = (EditText) view.findViewById(R.id.etAgendaEditarTexto);
         textField.setHint(R.string.escribaSolicitudTutoria);
         Button saveButton = (Button) view.findViewById(R.id.btnAgendaEditarGuardar);
-        // Both buttons get the border drawable and the disabled colour. A new event has nothing to
+        // Both buttons get the border drawable and the school colour. A new event has nothing to
         // delete, so delete is disabled and removed from the layout.
         saveButton.setBackground(CasviHelper.createBorderDrawable());
-        saveButton.setTextColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        saveButton.setTextColor(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
         saveButton.setOnClickListener(new SaveEventClickListener(this, datePicker,timeText,textField));
         Button deleteButton = (Button) view.findViewById(R.id.btnAgendaEditarBorrar);
         deleteButton.setBackground(CasviHelper.createBorderDrawable());
-        deleteButton.setTextColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        deleteButton.setTextColor(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
         deleteButton.setEnabled(false);
         deleteButton.setVisibility(View.GONE);
 

@@ -79,10 +79,10 @@ public class CanteenFragment extends Fragment implements OnDateSelectedListener 
                 false);
 
         MaterialCalendarView materialCalendar = (MaterialCalendarView) view.findViewById(R.id.calendarViewComedor);
-        // getDisabledColor() must be a string that Color.parseColor accepts, such as "#RRGGBB", or
+        // getSchoolColor() must be a string that Color.parseColor accepts, such as "#RRGGBB", or
         // it throws.
-        materialCalendar.setArrowColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
-        materialCalendar.setSelectionColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        materialCalendar.setArrowColor(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
+        materialCalendar.setSelectionColor(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
         materialCalendar.state().edit().setFirstDayOfWeek(2).commit();
         materialCalendar.setOnDateChangedListener(this);
         // Selects today in the calendar, matching the menu requested in onCreate.

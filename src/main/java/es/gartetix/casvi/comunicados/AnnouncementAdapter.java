@@ -101,7 +101,7 @@ public class AnnouncementAdapter extends BaseAdapter implements ListAdapter {
         tvComuCaducaTemp.setText(context.getString(R.string.caducidad) + comunicadoItem.getExpiryDate());
         // The color is reset on each bind because the expired branch turns it gray, and a recycled
         // row would keep that.
-        tvComuDe.setTextColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        tvComuDe.setTextColor(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
         tvComuDe.setText(comunicadoItem.getSender());
         tvAsuntoTemp.setText(comunicadoItem.getSubject());
 

@@ -74,7 +74,7 @@ public class FaltasAdapter extends BaseAdapter implements ListAdapter {
             convertView = layoutInflater.inflate(R.layout.adapter_faltas, parent, false);
         }
         TextView tvNombre = (TextView) convertView.findViewById(R.id.tvFaltaNombre);
-        tvNombre.setTextColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        tvNombre.setTextColor(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
         TextView tvFecha = (TextView) convertView.findViewById(R.id.tvFaltaFecha);
         TextView tvHora = (TextView) convertView.findViewById(R.id.tvFaltaHora);
         TextView tvJustifi = (TextView) convertView.findViewById(R.id.tvJustifi);
@@ -83,7 +83,7 @@ public class FaltasAdapter extends BaseAdapter implements ListAdapter {
         TextView tvJustificado = (TextView) convertView.findViewById(R.id.tvJustificado);
         // A new listener on every bind, so the button always carries the current position.
         btnJustificar.setOnClickListener(new JustificarClickListener(this, position));
-        icon.setColorFilter(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        icon.setColorFilter(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
         // The findByName result is used directly, so every absence's alumno must resolve to a
         // known student.
         tvNombre.setText(CasviHelper.findByName(falta.getAlumno()).getAlumno());

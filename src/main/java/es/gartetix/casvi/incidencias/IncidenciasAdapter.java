@@ -78,7 +78,7 @@ public class IncidenciasAdapter extends BaseAdapter implements ListAdapter {
 
         ImageView icon = (ImageView) convertView.findViewById(R.id.imageView);
         // Default tint; the accepted and pending branches replace it.
-        icon.setColorFilter(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        icon.setColorFilter(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
 
         TextView fecha = (TextView) convertView.findViewById(R.id.etInciFecha);
         fecha.setText(agenda.getFecha());

@@ -24,6 +24,6 @@ class NuevaIncidenciaErrorListener implements com.android.volley.Response.ErrorL
         Log.e("onResponse saveEvent", error.toString());
         fragment.btnSave.setEnabled(true);
         fragment.btnSave.setBackground(CasviHelper.createBorderDrawable());
-        fragment.btnSave.setTextColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        fragment.btnSave.setTextColor(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
     }
 }

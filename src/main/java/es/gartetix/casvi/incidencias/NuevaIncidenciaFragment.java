@@ -115,8 +115,8 @@ public class NuevaIncidenciaFragment extends Fragment {
         Drawable initialBackground = CasviHelper.createBorderDrawable();
 
         btnSave.setBackground(initialBackground);
-        btnSave.setTextColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
-        // The save button starts with the disabled text colour but is still clickable.
+        btnSave.setTextColor(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
+        // The save button starts with the school colour but is still clickable.
         btnSave.setOnClickListener(new SubmitIncidenciaListener(this, datePicker, timePicker, etTexto));
 
         return layout;

@@ -53,7 +53,7 @@ class ChildListAdapter extends BaseAdapter implements ListAdapter {
         }
         //Setting the color for the menu image
         ImageView imagen = vista.findViewById(R.id.imageViewHijo);
-        imagen.setColorFilter(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        imagen.setColorFilter(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
         //Setting the child name
         TextView nombreHijo = vista.findViewById(R.id.tvNombreHijo);
         nombreHijo.setText(item.getAlumno());

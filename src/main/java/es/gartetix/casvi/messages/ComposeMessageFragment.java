@@ -464,12 +464,12 @@ public class ComposeMessageFragment extends Fragment {
 
         Button btnEnviar = (Button) rootView.findViewById(R.id.btnMensajeEnviar);
         btnEnviar.setBackground(CasviHelper.createBorderDrawable());
-        btnEnviar.setTextColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        btnEnviar.setTextColor(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
         btnEnviar.setOnClickListener(new ReplyButtonClickListener(this));
 
         Button btnPersonal = (Button) rootView.findViewById(R.id.btnMensajePersonal);
         btnPersonal.setBackground(CasviHelper.createBorderDrawable());
-        btnPersonal.setTextColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        btnPersonal.setTextColor(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
         btnPersonal.setOnClickListener(new SendClickListener2(this));
 
         // The views must be bound before this call, because it resets groupSpinner immediately.

@@ -263,7 +263,7 @@ public class ComposeMessageFragment2 extends Fragment {
 
         btnEnviar = ((Button) rootView.findViewById(R.id.btnMensajeEnviar));
         btnEnviar.setBackground(CasviHelper.createBorderDrawable());
-        btnEnviar.setTextColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        btnEnviar.setTextColor(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
         btnEnviar.setOnClickListener(new ForwardClickListener(this));
 
         // Starts the recipient request every time the view is built, including on return from the

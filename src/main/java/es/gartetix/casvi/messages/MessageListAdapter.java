@@ -106,7 +106,7 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 		TextView senders = (TextView) view.findViewById(R.id.tvMensajesDe);
 		TextView senderCenter = (TextView) view.findViewById(R.id.txtCentro);
 		// Reset on every bind because a recycled read row may still have the gray sender colour.
-		senders.setTextColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+		senders.setTextColor(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
 		senders.setTypeface(null, Typeface.BOLD);
 
 		TextView subjects = (TextView) view.findViewById(R.id.tvMensajesAsunto);
@@ -123,7 +123,7 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 		switch (folder) {
 		case ENTRADA:
 			parts = mensajes.getSentDate().split(" ");
-			// Read rows get a gray sender and ic_sobre_a. Unread rows keep the disabled colour set
+			// Read rows get a gray sender and ic_sobre_a. Unread rows keep the school colour set
 			// above and get ic_sobre_b.
 			if (mensajes.isRead()) {
 				subjects.setText(mensajes.getSubject());
@@ -241,7 +241,7 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 		case BORRADORES:
 			senders.setText(mensajes.getRecipientNames());
 			subjects.setText(mensajes.getSubject());
-			icon.setColorFilter(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+			icon.setColorFilter(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
 			// Drafts show recipients instead of a sender and hide the date field.
 			dates.setVisibility(view.GONE);
 			break;
@@ -276,7 +276,7 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 			parts = mensajes.getSentDate().split(" ");
 			senders.setText(mensajes.getSender());
 			subjects.setText(mensajes.getSubject());
-			icon.setColorFilter(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+			icon.setColorFilter(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
 			dates.setText(parts[0]);
 
 			break;

@@ -100,7 +100,7 @@ public class SolicitudTutoriaFragment extends Fragment {
 
         Button btnSolicitarTutoria = (Button) v.findViewById(R.id.btnSolicitudTutoria);
         btnSolicitarTutoria.setBackground(CasviHelper.createBorderDrawable());
-        btnSolicitarTutoria.setTextColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        btnSolicitarTutoria.setTextColor(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
 
         btnSolicitarTutoria.setOnClickListener(new SubmitClickListener(this, etComentario));
 

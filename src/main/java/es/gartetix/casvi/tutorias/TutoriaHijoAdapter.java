@@ -59,7 +59,7 @@ public class TutoriaHijoAdapter extends BaseAdapter implements ListAdapter {
         }
 
         ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView);
-        imageView.setColorFilter(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        imageView.setColorFilter(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
 
         TextView tvFecha = (TextView) convertView.findViewById(R.id.tvTutoFecha);
         tvFecha.setText(tutoria.getDate());

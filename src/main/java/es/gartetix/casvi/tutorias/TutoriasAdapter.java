@@ -76,11 +76,11 @@ public class TutoriasAdapter extends BaseAdapter implements ListAdapter {
         }
 
         ImageView imageView = (ImageView) convertView.findViewById(R.id.imageView);
-        imageView.setColorFilter(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        imageView.setColorFilter(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
 
         Button aceptarTutoria = (Button) convertView.findViewById(R.id.btnAceptarTutoria);
         aceptarTutoria.setBackground(CasviHelper.createBorderDrawable());
-        aceptarTutoria.setTextColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        aceptarTutoria.setTextColor(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
         // Hidden by default so a recycled row never shows a stale accept button; only the
         // acceptance branch shows it.
         aceptarTutoria.setVisibility(View.GONE);

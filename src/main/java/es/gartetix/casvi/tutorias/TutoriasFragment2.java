@@ -56,7 +56,7 @@ public class TutoriasFragment2 extends Fragment {
         listView = (ListView) v.findViewById(R.id.lvTutorias);
 
         Button btnSolicitarTutoria = (Button) v.findViewById(R.id.btnSolicitarTutoria);
-        btnSolicitarTutoria.setTextColor(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        btnSolicitarTutoria.setTextColor(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
 
         btnSolicitarTutoria.setOnClickListener(new NuevaSolicitudClickListener(this));
 

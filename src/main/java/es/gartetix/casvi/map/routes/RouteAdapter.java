@@ -17,7 +17,7 @@ import es.gartetix.casvi.model.Route;
 import java.util.ArrayList;
 
 /**
- * Lists routes by name; every row icon is tinted with the application's disabled colour.
+ * Lists routes by name; every row icon is tinted with the application's school colour.
  */
 class RouteAdapter extends BaseAdapter implements ListAdapter {
     private final Context context;
@@ -57,7 +57,7 @@ class RouteAdapter extends BaseAdapter implements ListAdapter {
 
         ImageView img = (ImageView) convertView.findViewById(R.id.imageViewRuta);
         // parseColor throws IllegalArgumentException for a value it cannot parse.
-        img.setColorFilter(Color.parseColor(CasviApplication.getInstance().getDisabledColor()));
+        img.setColorFilter(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
 
         TextView tvHeader = (TextView) convertView.findViewById(R.id.tvNombreRuta);
         tvHeader.setText(route.getRoute());
