@@ -26,7 +26,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     String username, password;
     ProgressDialog progressDialog;
 
-    void loadPupilData(UserData userData, String userToken) {
+    void loadPermissions(UserData userData, String userToken) {
         utils.onLoginSuccess(this, userToken, userData);
         PermissionsRequest permisosRequest =
                 new PermissionsRequest(this,
@@ -96,7 +96,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         RequestManager.getInstance().addToRequestQueue(request);
     }
 
-    final void loadMessages() {
+    final void loadRoutes() {
         AppPreferences preferences = AppPreferences.getInstance();
         MonitorRoutesRequest request = new MonitorRoutesRequest(this,
                 1,

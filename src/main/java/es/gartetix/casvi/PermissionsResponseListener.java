@@ -25,7 +25,7 @@ class PermissionsResponseListener implements Listener<String> {
             Item permissions = new Item(jsonObject);
             CasviApplication.getInstance().setPermissions(permissions);
             activity.loadChildren();
-            activity.loadMessages();
+            activity.loadRoutes();
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -28,7 +28,7 @@ class UserQueryResponseListener implements Listener<String> {
             JSONArray jsonArray = new JSONArray(response);
             JSONObject jsonObject = jsonArray.getJSONObject(0);
             UserData user = new UserData(jsonObject);
-            activity.loadPupilData(user, userToken);
+            activity.loadPermissions(user, userToken);
 
         } catch (JSONException e) {
             e.printStackTrace();
