@@ -14,6 +14,8 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.widget.ListView;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.funciones.gcm.RegistrationIntentService;
 import es.gartetix.casvi.model.Alumno;
 import es.gartetix.casvi.model.UserData;
@@ -52,7 +54,7 @@ public class CasviHelper {
         String id = mngr.getDeviceId();
 
         LogoutRequest logoutRequest = new LogoutRequest(
-                1,
+                Request.Method.POST,
                 "https://intranet.school.example/App_Post.asp?function=logout",
                 new LogoutSuccessListener(),
                 new LogoutErrorListener(),
@@ -73,7 +75,7 @@ public class CasviHelper {
             e.printStackTrace();
         }
         UnregisterRequest registerRequest = new UnregisterRequest(
-                1,
+                Request.Method.POST,
                 "https://intranet.school.example/App_notifRegisterDel.asp",
                 new UnregisterSuccessListener(),
                 new UnregisterErrorListener()

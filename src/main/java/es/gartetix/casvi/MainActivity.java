@@ -15,6 +15,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.model.UserData;
 import es.gartetix.casvi.network.RequestManager;
 
@@ -30,7 +32,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         utils.onLoginSuccess(this, userToken, userData);
         PermissionsRequest permisosRequest =
                 new PermissionsRequest(this,
-                        1,
+                        Request.Method.POST,
                         "https://intranet.school.example/App_Post.asp?function=consultar",
                         new PermissionsResponseListener(this),
                         new UserQueryFailureListener(this), userToken);
@@ -44,7 +46,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         }
         UserQueryRequest request =
                 new UserQueryRequest(this,
-                        1,
+                        Request.Method.POST,
                         "https://intranet.school.example/App_Post.asp?function=consultar",
                         new UserQueryResponseListener(this, token),
                         new UserQueryErrorListener(this), token);
@@ -54,7 +56,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     private void checkVersion() {
         Log.i("Versión:", CasviHelper.getAppVersion());
         VersionRequest versionRequest = new VersionRequest(this,
-                                            1,
+                                            Request.Method.POST,
                                             "https://intranet.school.example/App_Version.asp",
                                             new VersionCheckListener(this),
                                             new VersionCheckErrorListener(this));
@@ -70,7 +72,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
         String deviceName = com.jaredrummler.android.device.DeviceName.getDeviceName();
         LoginRequest loginRequest =
                 new LoginRequest(this,
-                        1,
+                        Request.Method.POST,
                         "https://intranet.school.example/App_Post.asp?function=checkLogin",
                         new CandidateCheckListener(this),
                         new LoginErrorListener(this),
@@ -88,7 +90,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     final void loadChildren() {
         AppPreferences preferences = AppPreferences.getInstance();
         ChildrenQueryRequest request = new ChildrenQueryRequest(this,
-                                            1,
+                                            Request.Method.POST,
                                             "https://intranet.school.example/App_Post.asp?function=consultar",
                                             new ChildrenResponseListener(this),
                                             new ChildrenQueryErrorListener(this),
@@ -99,7 +101,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
     final void loadRoutes() {
         AppPreferences preferences = AppPreferences.getInstance();
         MonitorRoutesRequest request = new MonitorRoutesRequest(this,
-                1,
+                Request.Method.POST,
                 "https://intranet.school.example/App_Post.asp?function=consultar",
                 new RoutesResponseListener(this),
                 new ConnectionErrorListener(this),

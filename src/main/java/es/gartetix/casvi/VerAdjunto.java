@@ -5,6 +5,8 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.model.Attachment;
 import es.gartetix.casvi.network.RequestManager;
 
@@ -24,7 +26,7 @@ public class VerAdjunto extends Activity {
 
         AttachmentRequest jsObjRequest = new AttachmentRequest(
                 this,
-                1, "https://intranet.school.example/App_VerAdjunto.asp",
+                Request.Method.POST, "https://intranet.school.example/App_VerAdjunto.asp",
                 new AttachmentErrorListener(this),
                 new AttachmentResponseListener(this, dialog), idMessage, attachment);
 
