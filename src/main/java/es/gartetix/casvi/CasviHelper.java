@@ -29,14 +29,14 @@ public class CasviHelper {
     static final String TAG = "i";
 
     /**
-     * @param nombre Name that you are looking for in the children list of the app.
-     * @return {@link Alumno} Corresponding with the name provided.
+     * @param id Id that you are looking for in the children list of the app.
+     * @return {@link Alumno} Corresponding with the id provided.
      */
-    public static Alumno findByName(String nombre) {
+    public static Alumno findChildById(String id) {
 
         List<Alumno> children = CasviApplication.getInstance().getChildren();
         for (Alumno child : children) {
-            if (child.getId() != null && child.getId().equals(nombre)) {
+            if (child.getId() != null && child.getId().equals(id)) {
                 return child;
             }
         }

@@ -43,7 +43,7 @@ public class AgendaFragment extends Fragment {
      */
     static Alumno selectPupil(String idAlumno) {
         CasviApplication.getInstance().setPupilId(idAlumno);
-        Alumno alumno = CasviHelper.findByName(idAlumno);
+        Alumno alumno = CasviHelper.findChildById(idAlumno);
         if (alumno != null) {
             CasviApplication.getInstance().setPupilName(alumno.getAlumno());
         }

@@ -83,7 +83,7 @@ public class NewEventFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // onCreateView reads profile.getAlumno, so this lookup must find a profile for the current
         // name.
-        this.profile = CasviHelper.findByName(CasviApplication.getInstance().getPupilId());
+        this.profile = CasviHelper.findChildById(CasviApplication.getInstance().getPupilId());
         loadEventTypes();
     }
 

@@ -156,7 +156,7 @@ public class AnnouncementAdapter extends BaseAdapter implements ListAdapter {
         // The literal text "null" marks a message with no student; getStudentId() itself must
         // not be null.
         if (!comunicadoItem.getStudentId().equals("null")) {
-            Alumno alumno = CasviHelper.findByName(comunicadoItem.getStudentId());
+            Alumno alumno = CasviHelper.findChildById(comunicadoItem.getStudentId());
             if (alumno != null) {
                 tvComuAlumno.setVisibility(View.VISIBLE);
                 tvComuAlumno.setText(alumno.getAlumno());

@@ -249,7 +249,7 @@ public class LeerComunicadoFragment extends Fragment {
         // The literal text "null" means there is no student. The name is set only when CasviHelper
         // finds a match; otherwise the field keeps its layout text.
         if (!comunicado.getIdAlumno().equals("null")){
-            Alumno alumnoComunicado = CasviHelper.findByName(comunicado.getIdAlumno());
+            Alumno alumnoComunicado = CasviHelper.findChildById(comunicado.getIdAlumno());
             if (alumnoComunicado != null) {
                 String nombre = alumnoComunicado.getAlumno();
                 alumnoText.setText(nombre);

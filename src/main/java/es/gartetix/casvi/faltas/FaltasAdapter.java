@@ -84,9 +84,9 @@ public class FaltasAdapter extends BaseAdapter implements ListAdapter {
         // A new listener on every bind, so the button always carries the current position.
         btnJustificar.setOnClickListener(new JustificarClickListener(this, position));
         icon.setColorFilter(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
-        // The findByName result is used directly, so every absence's alumno must resolve to a
+        // The findChildById result is used directly, so every absence's alumno must resolve to a
         // known student.
-        tvNombre.setText(CasviHelper.findByName(falta.getAlumno()).getAlumno());
+        tvNombre.setText(CasviHelper.findChildById(falta.getAlumno()).getAlumno());
         tvFecha.setText(falta.getFecha());
         tvHora.setText(falta.getHora());
         // Three states: no estado yet; justification still the text "null" (pending); otherwise

@@ -34,7 +34,7 @@ public class GradesFragment extends Fragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     if (getArguments() != null) { studentId = getArguments().getString("idAlumno"); }
-    student = CasviHelper.findByName(studentId);
+    student = CasviHelper.findChildById(studentId);
     if(student == null)
       student = new Alumno(studentId);
 

@@ -65,7 +65,7 @@ public class EditIncidenciaFragment extends Fragment {
 
         // Preselects the incidence's student using equals; with no match, the first student stays
         // selected.
-        Alumno itemToLookFor = CasviHelper.findByName(agenda.getIdAlumno());
+        Alumno itemToLookFor = CasviHelper.findChildById(agenda.getIdAlumno());
 
         for (int i=0; i<result.size(); i++) {
             if (itemToLookFor.equals(result.get(i))) {

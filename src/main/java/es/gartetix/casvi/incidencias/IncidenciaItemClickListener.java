@@ -23,7 +23,7 @@ class IncidenciaItemClickListener implements AdapterView.OnItemClickListener {
         // position indexes fragment.items, the same list the adapter was built from.
         Incidencia agenda = fragment.items.get(position);
 
-        Alumno alumno = CasviHelper.findByName(agenda.getIdAlumno());
+        Alumno alumno = CasviHelper.findChildById(agenda.getIdAlumno());
         // Only incidences created by this centre's id, for a student with isAgendaWR set and not
         // yet accepted, open for editing; other taps do nothing.
         if (agenda.getIdUsuario().equals(CasviApplication.getInstance().getLoggedUserId())

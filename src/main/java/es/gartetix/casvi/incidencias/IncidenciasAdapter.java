@@ -67,7 +67,7 @@ public class IncidenciasAdapter extends BaseAdapter implements ListAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final Incidencia agenda = agendas.get(position);
-        Alumno alumno = CasviHelper.findByName(agenda.getIdAlumno());
+        Alumno alumno = CasviHelper.findChildById(agenda.getIdAlumno());
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE);

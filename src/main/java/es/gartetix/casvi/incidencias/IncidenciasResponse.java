@@ -29,7 +29,7 @@ class IncidenciasResponse implements com.android.volley.Response.Listener<String
             for (int i = 0; i < jsonArray.length(); i++) {
                 Incidencia incidencia = new Incidencia(jsonArray.getJSONObject
                         (i), "incidencia");
-                Alumno alumno = CasviHelper.findByName(incidencia.getIdAlumno());
+                Alumno alumno = CasviHelper.findChildById(incidencia.getIdAlumno());
                 if (alumno != null && alumno.isAgendaRD()) {
                     fragment.items.add(incidencia);
                 }

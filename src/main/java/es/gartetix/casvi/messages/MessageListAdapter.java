@@ -219,7 +219,7 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 			if (mensajes.getStudentId() != null) {
 				// The literal text "null" is treated like a missing student id.
 				if (!mensajes.getStudentId().equals("null")) {
-					Alumno alumno = CasviHelper.findByName(
+					Alumno alumno = CasviHelper.findChildById(
 							mensajes.getStudentId());
 					if (alumno != null) {
 						idalumnoa.setText(alumno.getAlumno());
@@ -262,7 +262,7 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 
 			if (mensajes.getStudentId() != null
 					&& !mensajes.getStudentId().equals("null")) {
-				Alumno alumno = CasviHelper.findByName(
+				Alumno alumno = CasviHelper.findChildById(
 						mensajes.getStudentId());
 				if (alumno != null) {
 					idalumnoa.setText(alumno.getAlumno());

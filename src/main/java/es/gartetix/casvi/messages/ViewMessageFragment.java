@@ -290,7 +290,7 @@ public class ViewMessageFragment extends Fragment {
         String studentId = bm.getString("idAlumno");
 
         if (studentId != null) {
-            Alumno s = CasviHelper.findByName(studentId);
+            Alumno s = CasviHelper.findChildById(studentId);
             if (s != null) {
                 studentView.setVisibility(View.VISIBLE);
                 String attName = s.getAlumno();
