@@ -36,17 +36,17 @@ class AttachmentResponseListener implements Listener<NetworkResponse> {
         String fileName = new File(disposition.split("=")[1]).getName();
 
         File cacheDir = activity.getExternalCacheDir();
-        File docsRootDir = new File(cacheDir, fileName);
+        File attachmentFile = new File(cacheDir, fileName);
 
         if (extension == null || extension == "") {
 
             String mimeType;
-            ContentResolver cR;
+            ContentResolver contentResolver;
 
-            Uri fileUri = Uri.fromFile(docsRootDir);
+            Uri fileUri = Uri.fromFile(attachmentFile);
             if (fileUri.getScheme().equals(ContentResolver.SCHEME_CONTENT)) {
-                cR = activity.getApplicationContext().getContentResolver();
-                mimeType = cR.getType(fileUri);
+                contentResolver = activity.getApplicationContext().getContentResolver();
+                mimeType = contentResolver.getType(fileUri);
             } else {
                 String fileExtensionUrl = MimeTypeMap.getFileExtensionFromUrl(fileUri.toString());
                 mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionUrl.toLowerCase());
@@ -57,11 +57,11 @@ class AttachmentResponseListener implements Listener<NetworkResponse> {
 
         try {
 
-            if (!isInsideDirectory(cacheDir, docsRootDir)) {
+            if (!isInsideDirectory(cacheDir, attachmentFile)) {
                 throw new IOException("Nombre de archivo no válido: " + fileName);
             }
 
-            FileOutputStream fos = new FileOutputStream(docsRootDir);
+            FileOutputStream fos = new FileOutputStream(attachmentFile);
             try {
                 fos.write(response.data);
             } finally {
@@ -70,7 +70,7 @@ class AttachmentResponseListener implements Listener<NetworkResponse> {
 
             dialog.cancel();
             try {
-                Uri outputFileUri = FileProvider.getUriForFile(activity.getApplicationContext(), "es.gartetix.casvi.fileprovider", docsRootDir);
+                Uri outputFileUri = FileProvider.getUriForFile(activity.getApplicationContext(), "es.gartetix.casvi.fileprovider", attachmentFile);
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                 intent.setDataAndType(outputFileUri, contentType);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

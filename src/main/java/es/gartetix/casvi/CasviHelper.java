@@ -74,7 +74,7 @@ public class CasviHelper {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        UnregisterRequest registerRequest = new UnregisterRequest(
+        UnregisterRequest unregisterRequest = new UnregisterRequest(
                 Request.Method.POST,
                 "https://intranet.school.example/App_notifRegisterDel.asp",
                 new UnregisterSuccessListener(),
@@ -82,7 +82,7 @@ public class CasviHelper {
         );
 
         // Access the RequestQueue through your singleton class.
-        RequestManager.getInstance().addToRequestQueue(registerRequest);
+        RequestManager.getInstance().addToRequestQueue(unregisterRequest);
 
         Intent i = new Intent(activity, MainActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -37,8 +37,8 @@ class ChildrenResponseListener implements Listener<String> {
             CasviApplication.getInstance().setChildren(children);
             activity.openHome();
 
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             if (activity.progressDialog.isShowing()) activity.progressDialog.cancel();
             CasviHelper.showConnectionError(activity);
         }

@@ -36,8 +36,8 @@ class RoutesResponseListener implements Listener<String> {
 
             CasviApplication.getInstance().setRoutes(routes);
 
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

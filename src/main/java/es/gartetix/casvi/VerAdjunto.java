@@ -24,13 +24,13 @@ public class VerAdjunto extends Activity {
         dialog.setCancelable(false);
         dialog.show();
 
-        AttachmentRequest jsObjRequest = new AttachmentRequest(
+        AttachmentRequest attachmentRequest = new AttachmentRequest(
                 this,
                 Request.Method.POST, "https://intranet.school.example/App_VerAdjunto.asp",
                 new AttachmentErrorListener(this),
                 new AttachmentResponseListener(this, dialog), idMessage, attachment);
 
         // Access the RequestQueue through your singleton class.
-        RequestManager.getInstance().addToRequestQueue(jsObjRequest);
+        RequestManager.getInstance().addToRequestQueue(attachmentRequest);
     }
 }

@@ -45,7 +45,7 @@ public class GradesFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_layout, null);
 
-    webView = (WebView) view.findViewById(R.id.webView1);
+    webView = view.findViewById(R.id.webView1);
     webView.loadUrl("https://intranet.colegio.example/Us_NotasAlumnoApp.asp?IdApp=" + studentId);
 
     webView.getSettings().setJavaScriptEnabled(true);

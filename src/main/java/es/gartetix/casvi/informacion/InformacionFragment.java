@@ -31,7 +31,7 @@ public class InformacionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_informacion, container, false);
-        webView = (WebView) view.findViewById(R.id.webInformacion);
+        webView = view.findViewById(R.id.webInformacion);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl("https://intranet.colegio.example/Us_InformacionApp.asp?token="
                 + AppPreferences.getInstance().getToken());

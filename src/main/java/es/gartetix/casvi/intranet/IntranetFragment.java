@@ -28,7 +28,7 @@ public class IntranetFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_informacion, container, false);
-        WebView webView = (WebView) view.findViewById(R.id.webInformacion);
+        WebView webView = view.findViewById(R.id.webInformacion);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl("https://intranet.colegio.example/");
         return view;
