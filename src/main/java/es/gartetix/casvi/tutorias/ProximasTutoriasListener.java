@@ -48,7 +48,7 @@ class ProximasTutoriasListener implements com.android.volley.Response.Listener<S
             fragment.listView.setAdapter(baseAdapter);
             baseAdapter.notifyDataSetChanged();
 
-        } catch (JSONException e1) {
+        } catch (JSONException e) {
             Log.e(TutoriasFragment2.TAG, "tutoriaArrayList JSONException");
         }
     }

@@ -5,10 +5,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.android.volley.Request;
 
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.R;
@@ -58,7 +61,7 @@ public class SolicitarTutoriaFragment extends Fragment implements DatePicker.OnD
      */
     final void loadHoras(String dia, String profesorId) {
         ArrayList horas = new ArrayList();
-        HorasRequest request = new HorasRequest(this, 1, "https://intranet.example/App_Post.asp?function=consultar",
+        HorasRequest request = new HorasRequest(this, Request.Method.POST, "https://intranet.example/App_Post.asp?function=consultar",
                 new HorasResponseListener(this, horas),
                 new HorasErrorListener(this), profesorId, dia);
         RequestManager.getInstance().addToRequestQueue(request);
@@ -66,7 +69,7 @@ public class SolicitarTutoriaFragment extends Fragment implements DatePicker.OnD
     }
 
     private void loadProfesores() {
-        ProfesoresRequest request = new ProfesoresRequest(this, 1,
+        ProfesoresRequest request = new ProfesoresRequest(this, Request.Method.POST,
                 "https://intranet.example/App_Post.asp?function=consultar",
                 new ProfesoresResponseListener(this),
                 new ProfesoresErrorListener(this));
@@ -115,16 +118,16 @@ public class SolicitarTutoriaFragment extends Fragment implements DatePicker.OnD
     }
 
     @Override
-    public void onDateChanged(DatePicker arg0, int arg1, int arg2, int arg3) {
+    public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         Calendar c = Calendar.getInstance();
-        // DatePicker months are 0-based like Calendar.MONTH, so arg2 is used unchanged. The
+        // DatePicker months are 0-based like Calendar.MONTH, so monthOfYear is used unchanged. The
         // time of day stays at the current time.
-        c.set(Calendar.YEAR, arg1);
-        c.set(Calendar.MONTH, arg2);
-        c.set(Calendar.DAY_OF_MONTH, arg3);
+        c.set(Calendar.YEAR, year);
+        c.set(Calendar.MONTH, monthOfYear);
+        c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         this.selectedDate = c.getTime();
         int profesorSpinnerPosition = this.profesorSpinner.getSelectedItemPosition();
-        if (profesorSpinnerPosition != -1) {
+        if (profesorSpinnerPosition != AdapterView.INVALID_POSITION) {
             Profesor profesor = this.profesores.get(profesorSpinnerPosition);
             loadHoras(dateFormat.format(this.selectedDate.getTime()), profesor.getId());
         }

@@ -11,6 +11,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.CasviHelper;
 import es.gartetix.casvi.R;
@@ -57,7 +59,7 @@ public class SolicitudTutoriaFragment extends Fragment {
     final void enviarSolicitud(String comentario) {
         SolicitarTutoriaRequest stRequest = new SolicitarTutoriaRequest(
                 this,
-                1,
+                Request.Method.POST,
                 "https://intranet.school.example/App_Post.asp?function=consultar",
                 new SolicitarTutoriaListener(this),
                 new SolicitarTutoriaErrorListener(this), comentario);

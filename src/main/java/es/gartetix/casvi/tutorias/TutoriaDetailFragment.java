@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.R;
 import es.gartetix.casvi.network.RequestManager;
 
@@ -59,7 +61,7 @@ public class TutoriaDetailFragment extends Fragment {
     }
 
     private void loadTutoria(String tutoriaId) {
-        TutoriaDetailRequest request = new TutoriaDetailRequest(this, 1,
+        TutoriaDetailRequest request = new TutoriaDetailRequest(this, Request.Method.POST,
                 "https://intranet.example/App_Post.asp?function=consultar",
                 new TutoriaDetailResponseListener(this), new TutoriaDetailErrorListener(this), tutoriaId);
 

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.CasviHelper;
 import es.gartetix.casvi.R;
@@ -39,7 +41,7 @@ public class TutoriasAdapter extends BaseAdapter implements ListAdapter {
      */
     final void aceptarTutoria(String idTutoria) {
         AceptarTutoriaRequest aRequest = new AceptarTutoriaRequest(this,
-                1,
+                Request.Method.POST,
                 "https://intranet.school.example/App_Post.asp?function=consultar",
                 new AceptarTutoriaListener(this),
                 new AceptarTutoriaErrorListener(this), idTutoria);

@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.R;
 import es.gartetix.casvi.network.RequestManager;
 
@@ -25,15 +27,15 @@ public class TutoriasFragment extends Fragment {
      * Stores the id under "idAlumno", the key onCreate reads back.
      */
     public static TutoriasFragment newInstance(String alumnoId) {
-        TutoriasFragment TutoriasHijoFragmentTab1 = new TutoriasFragment();
+        TutoriasFragment fragment = new TutoriasFragment();
         Bundle args = new Bundle();
         args.putString("idAlumno", alumnoId);
-        TutoriasHijoFragmentTab1.setArguments(args);
-        return TutoriasHijoFragmentTab1;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private void loadTutorias() {
-        TutoriasRequest request = new TutoriasRequest(this, 1,
+        TutoriasRequest request = new TutoriasRequest(this, Request.Method.POST,
                 "https://intranet.example/App_Post.asp?function=consultar",
                 new TutoriasResponseListener(this),
                 new TutoriasErrorListener(this));

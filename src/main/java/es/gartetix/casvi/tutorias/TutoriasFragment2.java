@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.AppPreferences;
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.R;
@@ -32,7 +34,7 @@ public class TutoriasFragment2 extends Fragment {
      */
     private void cargarTutorias() {
         ProximasTutoriasRequest pRequest = new ProximasTutoriasRequest(this,
-                1,
+                Request.Method.POST,
                 "https://intranet.school.example/App_Post.asp?function=consultar",
                 new ProximasTutoriasListener(this),
                 new ProximasTutoriasErrorListener(this));
