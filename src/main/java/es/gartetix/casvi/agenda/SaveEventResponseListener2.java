@@ -20,7 +20,7 @@ class SaveEventResponseListener2 implements com.android.volley.Response.Listener
         // The response text is not inspected; any reply counts as saved. The replace is not added
         // to the back stack.
         FragmentManager fragmentManager = fragment.getFragmentManager();
-        Fragment fragment2 = AgendaFragment.newInstance(CasviApplication.getInstance().getPupilId());
-        fragmentManager.beginTransaction().replace(R.id.content_frame_main, fragment2).commit();
+        Fragment agendaFragment = AgendaFragment.newInstance(CasviApplication.getInstance().getPupilId());
+        fragmentManager.beginTransaction().replace(R.id.content_frame_main, agendaFragment).commit();
     }
 }
