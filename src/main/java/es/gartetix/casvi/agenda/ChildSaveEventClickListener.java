@@ -14,33 +14,33 @@ import es.gartetix.casvi.model.Incidencia;
  */
 class ChildSaveEventClickListener implements View.OnClickListener {
     final ChildNewEventFragment parent;
-    final CheckBox firstCheckBox;
-    final CheckBox secondCheckBox;
-    final CheckBox thirdCheckBox;
-    final CheckBox fourthCheckBox;
+    final CheckBox astringenteBox;
+    final CheckBox laxanteBox;
+    final CheckBox medicacionBox;
+    final CheckBox medicinaNeveraBox;
     final DatePicker datePicker;
-    final EditText firstText;
-    final EditText secondText;
-    final EditText thirdText;
-    final EditText fourthText;
-    final EditText fifthText;
+    final EditText medicinaNombreText;
+    final EditText medicinaParaText;
+    final EditText medicinaDosisText;
+    final EditText medicinaHorarioText;
+    final EditText observacionesText;
 
     /**
      * Argument order is the picker, three checkboxes, four medication texts, the fridge checkbox,
      * then the observations text. It differs from the field order.
      */
-    ChildSaveEventClickListener(ChildNewEventFragment childNewEventFragment, DatePicker picker, CheckBox fcb, CheckBox scb, CheckBox tcb,  EditText ft, EditText st, EditText tt, EditText fourtht, CheckBox fcbm, EditText fift) {
+    ChildSaveEventClickListener(ChildNewEventFragment childNewEventFragment, DatePicker picker, CheckBox astringente, CheckBox laxante, CheckBox medicacion,  EditText medicinaNombre, EditText medicinaPara, EditText medicinaDosis, EditText medicinaHorario, CheckBox medicinaNevera, EditText observaciones) {
         this.parent = childNewEventFragment;
         this.datePicker = picker;
-        this.firstCheckBox = fcb;
-        this.secondCheckBox = scb;
-        this.thirdCheckBox = tcb;
-        this.firstText = ft;
-        this.secondText = st;
-        this.thirdText = tt;
-        this.fourthText = fourtht;
-        this.fourthCheckBox = fcbm;
-        this.fifthText = fift;
+        this.astringenteBox = astringente;
+        this.laxanteBox = laxante;
+        this.medicacionBox = medicacion;
+        this.medicinaNombreText = medicinaNombre;
+        this.medicinaParaText = medicinaPara;
+        this.medicinaDosisText = medicinaDosis;
+        this.medicinaHorarioText = medicinaHorario;
+        this.medicinaNeveraBox = medicinaNevera;
+        this.observacionesText = observaciones;
 
     }
 
@@ -74,24 +74,24 @@ class ChildSaveEventClickListener implements View.OnClickListener {
         incidencia.setIdAlumno(CasviApplication.getInstance().getPupilId());
         // Always marked as coming from a parent and, further down, as an infant entry.
         incidencia.setDePadre(true);
-        incidencia.setAstringente(firstCheckBox.isChecked());
-        incidencia.setLaxante(secondCheckBox.isChecked());
-        incidencia.setMedicacion(thirdCheckBox.isChecked());
+        incidencia.setAstringente(astringenteBox.isChecked());
+        incidencia.setLaxante(laxanteBox.isChecked());
+        incidencia.setMedicacion(medicacionBox.isChecked());
 
 
         // Medication details are copied only when the box is checked. Otherwise text left in the
         // hidden fields is not sent.
-        if(thirdCheckBox.isChecked()){
+        if(medicacionBox.isChecked()){
             //Obtenemos los datos del layout
-            incidencia.setMedicinaNombre(firstText.getText().toString());
-            incidencia.setMedicinaPara(secondText.getText().toString());
-            incidencia.setMedicinaDosis(thirdText.getText().toString());
-            incidencia.setMedicinaHorario(fourthText.getText().toString());
-            incidencia.setMedicinaNevera(fourthCheckBox.isChecked());
+            incidencia.setMedicinaNombre(medicinaNombreText.getText().toString());
+            incidencia.setMedicinaPara(medicinaParaText.getText().toString());
+            incidencia.setMedicinaDosis(medicinaDosisText.getText().toString());
+            incidencia.setMedicinaHorario(medicinaHorarioText.getText().toString());
+            incidencia.setMedicinaNevera(medicinaNeveraBox.isChecked());
 
         }
 
-        incidencia.setObservaciones(fifthText.getText().toString());
+        incidencia.setObservaciones(observacionesText.getText().toString());
 
         incidencia.setEsInfantil(true);
 

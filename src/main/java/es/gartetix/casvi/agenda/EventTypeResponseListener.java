@@ -27,11 +27,11 @@ import org.json.JSONException;
                 // The reply must be a JSON array of category objects. On a parse error nothing is
                 // changed and the spinner keeps its adapter. An "otros" entry with id "0" always
                 // comes first, so even [] gives one choice. The fragment must still be attached.
-                JSONArray object = new JSONArray(response);
+                JSONArray json = new JSONArray(response);
                 this.fragment.eventTypes = new ArrayList();
                 this.fragment.eventTypes.add(0, new Category("0", this.fragment.getActivity().getString(R.string.otros)));
-                for (int i = 0; i < object.length(); i++) {
-                    this.fragment.eventTypes.add(new Category(object.getJSONObject(i)));
+                for (int i = 0; i < json.length(); i++) {
+                    this.fragment.eventTypes.add(new Category(json.getJSONObject(i)));
                 }
                 ArrayAdapter<Category> adapter = new ArrayAdapter(this.fragment.getActivity(), android.R.layout.simple_spinner_item, this.fragment.eventTypes);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

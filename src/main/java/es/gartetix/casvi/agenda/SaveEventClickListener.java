@@ -32,7 +32,7 @@ class SaveEventClickListener implements View.OnClickListener {
         String mes = String.valueOf(this.datePicker.getMonth() + 1);
         String dia = String.valueOf(this.datePicker.getDayOfMonth());
         String hora = this.timeText.getText().toString();
-        String str = this.textField.getText().toString();
-        this.fragment.saveEvent(tipo, anno + "-" + mes + "-" + dia, hora, str);
+        String texto = this.textField.getText().toString();
+        this.fragment.saveEvent(tipo, anno + "-" + mes + "-" + dia, hora, texto);
     }
 }

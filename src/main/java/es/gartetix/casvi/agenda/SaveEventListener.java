@@ -12,15 +12,15 @@ import es.gartetix.casvi.model.Category;
 class SaveEventListener implements View.OnClickListener {
     final AgendaEventFragment fragment;
     final DatePicker datePicker;
-    final EditText titleField;
-    final EditText descriptionField;
+    final EditText timeField;
+    final EditText textField;
 
     SaveEventListener(AgendaEventFragment fragment, DatePicker datePicker,
-                      EditText titleField, EditText descriptionField) {
+                      EditText timeField, EditText textField) {
         this.fragment = fragment;
         this.datePicker = datePicker;
-        this.titleField = titleField;
-        this.descriptionField = descriptionField;
+        this.timeField = timeField;
+        this.textField = textField;
     }
 
     @Override
@@ -31,8 +31,8 @@ class SaveEventListener implements View.OnClickListener {
         // getMonth() counts January as 0, hence the +1. No field is zero-padded, so month 3, day 5
         // comes out as "-3-5".
         String date = datePicker.getYear() + "-" + (datePicker.getMonth() + 1) + "-" + datePicker.getDayOfMonth();
-        String title = titleField.getText().toString();
-        String description = descriptionField.getText().toString();
-        fragment.saveEvent(category, date, title, description);
+        String time = timeField.getText().toString();
+        String text = textField.getText().toString();
+        fragment.saveEvent(category, date, time, text);
     }
 }
