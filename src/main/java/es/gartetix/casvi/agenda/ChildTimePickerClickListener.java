@@ -22,7 +22,7 @@ class ChildTimePickerClickListener implements View.OnClickListener {
  */
 public void onClick(View v) {
         TimePicker tp = new TimePicker(this.fragment.context);
-        tp.setIs24HourView(Boolean.valueOf(true));
+        tp.setIs24HourView(true);
         new AlertDialog.Builder(this.fragment.getActivity()).setIcon(R.drawable.main_agenda).setTitle(R.string.horaSelect).setView(tp).setPositiveButton(R.string.aceptar, new ChildTimeSetListener(this,tp)).setNegativeButton(R.string.cancelar, null).show();
     }
 }

@@ -17,7 +17,7 @@ class ChildTimeSetListener implements DialogInterface.OnClickListener {
      * and getCurrentMinute, which also exist before API 23.
      */
     public void onClick(DialogInterface dialog, int which) {
-        if (this.picker.getCurrentMinute().intValue() < 10) {
+        if (this.picker.getCurrentMinute() < 10) {
             this.parent.timeText.setText(new StringBuilder().append(this.picker.getCurrentHour()).append(":0").append(this.picker.getCurrentMinute()).toString());
         } else {
             this.parent.timeText.setText(new StringBuilder().append(this.picker.getCurrentHour()).append(":").append(this.picker.getCurrentMinute()).toString());

@@ -23,7 +23,7 @@ class TimePickerClickListener implements View.OnClickListener {
  */
 public void onClick(View v) {
         TimePicker tp = new TimePicker(this.fragment.context);
-        tp.setIs24HourView(Boolean.valueOf(true));
+        tp.setIs24HourView(true);
         new AlertDialog.Builder(this.fragment.context).setIcon(R.drawable.main_agenda).setTitle(R.string.horaSelect).setView(tp).setPositiveButton(R.string.aceptar, new TimeSetListener(this,tp)).setNegativeButton(R.string.cancelar, null).show();
     }
 }
