@@ -43,7 +43,7 @@ public class NewsAdapter extends BaseAdapter implements ListAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        NewsItem currentItem = (NewsItem) news.get(position);
+        NewsItem currentItem = news.get(position);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (view == null) {
             view = inflater.inflate(R.layout.adapter_noticias, viewGroup, false);

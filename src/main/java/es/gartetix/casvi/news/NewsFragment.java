@@ -11,7 +11,6 @@ import com.android.volley.Request;
 
 import es.gartetix.casvi.AppPreferences;
 import es.gartetix.casvi.R;
-import es.gartetix.casvi.model.NewsItem;
 import es.gartetix.casvi.network.RequestManager;
 
 import java.util.ArrayList;
@@ -34,8 +33,7 @@ public class NewsFragment extends Fragment {
   }
 
   void showNews(ArrayList items) {
-    ArrayList<NewsItem> newsItems = items;
-    NewsAdapter newsAdapter = new NewsAdapter(getActivity(), newsItems);
+    NewsAdapter newsAdapter = new NewsAdapter(getActivity(), items);
     newsList.setAdapter(newsAdapter);
     newsAdapter.notifyDataSetChanged();
     newsList.setOnItemClickListener(new NewsItemClickListener(this, items));

@@ -41,7 +41,7 @@ public class TasksAdapter extends BaseAdapter implements ListAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        Task currentItem = (Task) tasks.get(position);
+        Task currentItem = tasks.get(position);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (view == null) {
             view = inflater.inflate(R.layout.adapter_tarea, viewGroup, false);

@@ -29,7 +29,7 @@ class TasksResponseListener implements Response.Listener<String> {
       Log.i("onResponse tareas", jsonArray.toString());
       for (int i = 0 ; i < jsonArray.length() ; i++) {
         tasks.add(new Task(jsonArray.getJSONObject(i)));
-        Log.i("tarea nº", ((Task)tasks.get(i)).toString());
+        Log.i("tarea nº", tasks.get(i).toString());
       }
     } catch (JSONException e) {
       e.printStackTrace();
