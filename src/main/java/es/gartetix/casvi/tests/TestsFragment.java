@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.R;
 import es.gartetix.casvi.network.RequestManager;
 
@@ -29,7 +31,7 @@ public class TestsFragment extends Fragment {
     private void loadTests() {
         final ArrayList list = new ArrayList();
 
-        TestRequest request = new TestRequest(this, 1,
+        TestRequest request = new TestRequest(this, Request.Method.POST,
                 "https://intranet.example/App_Post.asp?function=consultar",
                 new TestResponseListener(this, list), new TestErrorListener(this));
         RequestManager.getInstance().addToRequestQueue(request);
