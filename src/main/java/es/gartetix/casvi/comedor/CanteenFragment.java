@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
@@ -49,7 +50,7 @@ public class CanteenFragment extends Fragment implements OnDateSelectedListener 
     private void loadMenu(String day) {
         // Each call queues a new request. Responses fill menuView and menuTitleView, which
         // onCreateView assigns.
-        MenuRequest request = new MenuRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=comedor",
+        MenuRequest request = new MenuRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=comedor",
                 new MenuResponseListener(this, day), new MenuErrorListener(this), day);
         RequestManager.getInstance().addToRequestQueue(request);
     }
@@ -83,7 +84,7 @@ public class CanteenFragment extends Fragment implements OnDateSelectedListener 
         // it throws.
         materialCalendar.setArrowColor(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
         materialCalendar.setSelectionColor(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
-        materialCalendar.state().edit().setFirstDayOfWeek(2).commit();
+        materialCalendar.state().edit().setFirstDayOfWeek(Calendar.MONDAY).commit();
         materialCalendar.setOnDateChangedListener(this);
         // Selects today in the calendar, matching the menu requested in onCreate.
         materialCalendar.setSelectedDate(Calendar.getInstance());

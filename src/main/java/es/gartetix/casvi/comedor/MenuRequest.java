@@ -24,7 +24,7 @@ class MenuRequest extends StringRequest {
         Map<String, String> params = new HashMap<>();
         // day goes out exactly as given; CanteenFragment formats it as dd/MM/yy.
         params.put("dia", day);
-        // The school code is read when g() runs.
+        // The school code is read when getParams() runs.
         params.put("centro", CasviApplication.getInstance().getSchoolCode());
         return params;
     }
