@@ -164,13 +164,13 @@ public class AgendaEventFragment extends Fragment {
 
 
 
-        String[] parts2 = agenda.getHora().split(":"); // hora parts[0], minuto parts[1]
+        String[] timeParts = agenda.getHora().split(":"); // hora timeParts[0], minuto timeParts[1]
         timeText.setText(agenda.getHora());
 
         eventTypeSpinner = (Spinner) view.findViewById(R.id.spinnerAgendaEditarTipoEvento);
         EditText textField = (EditText) view.findViewById(R.id.etAgendaEditarTexto);
         // The stored text is HTML, so it is shown rendered rather than as raw markup.
-        textField.setText(Html.fromHtml(agenda.getTexto().toString()));
+        textField.setText(Html.fromHtml(agenda.getTexto()));
         Button saveButton = (Button) view.findViewById(R.id.btnAgendaEditarGuardar);
         // The listener reads the date picker, the time field and the text when clicked, not now.
         saveButton.setOnClickListener(new SaveEventListener(this,datePicker,timeText,textField));
