@@ -8,31 +8,31 @@ import es.gartetix.casvi.model.MailFolder;
  */
 class MessageTypeSwitchMap3 {
 
-    static final int $SwitchMap$es$globales$casvi$model$MailFolder[];
+    static final int caseNumbers[];
 
     static  {
-        $SwitchMap$es$globales$casvi$model$MailFolder = new int[MailFolder.values().length];
+        caseNumbers = new int[MailFolder.values().length];
         // Each entry catches NoSuchFieldError, so a constant missing from MailFolder at run time
         // skips only its own entry.
         try
         {
-            $SwitchMap$es$globales$casvi$model$MailFolder[MailFolder.NUEVO.ordinal()] = 1;
+            caseNumbers[MailFolder.NUEVO.ordinal()] = 1;
         }
-        catch (NoSuchFieldError nosuchfielderror) { }
+        catch (NoSuchFieldError ignored) { }
         try
         {
-            $SwitchMap$es$globales$casvi$model$MailFolder[MailFolder.BORRADORES.ordinal()] = 2;
+            caseNumbers[MailFolder.BORRADORES.ordinal()] = 2;
         }
-        catch (NoSuchFieldError nosuchfielderror1) { }
+        catch (NoSuchFieldError ignored) { }
         try
         {
-            $SwitchMap$es$globales$casvi$model$MailFolder[MailFolder.RESPONDER.ordinal()] = 3;
+            caseNumbers[MailFolder.RESPONDER.ordinal()] = 3;
         }
-        catch (NoSuchFieldError nosuchfielderror2) { }
+        catch (NoSuchFieldError ignored) { }
         try
         {
-            $SwitchMap$es$globales$casvi$model$MailFolder[MailFolder.REENVIAR.ordinal()] = 4;
+            caseNumbers[MailFolder.REENVIAR.ordinal()] = 4;
         }
-        catch (NoSuchFieldError nosuchfielderror3) { }
+        catch (NoSuchFieldError ignored) { }
     }
 }
