@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error callback with an empty body, so a failed edit request changes nothing.
+ * Error callback with an empty body, so a failed unread request changes nothing.
  */
 class EditErrorIgnoringListener implements Response.ErrorListener {
 	final ViewMessageFragment fragment;
