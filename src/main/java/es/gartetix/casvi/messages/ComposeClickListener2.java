@@ -14,6 +14,6 @@ class ComposeClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.markAsRead(fragment.lastMessageId);
+        fragment.markAsUnread(fragment.lastMessageId);
     }
 }

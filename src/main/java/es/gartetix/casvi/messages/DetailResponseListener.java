@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import es.gartetix.casvi.model.Message;
 
 /**
- * Parses the message detail, stores it in loadingDialog along with its id, and then renders it. On
+ * Parses the message detail, stores it in message along with its id, and then renders it. On
  * malformed JSON the error is printed and nothing is shown.
  */
 class DetailResponseListener implements Response.Listener<String> {
@@ -22,8 +22,8 @@ class DetailResponseListener implements Response.Listener<String> {
 	public void onResponse(String response) {
 		try {
 			JSONObject json = new JSONObject(response);
-			fragment.loadingDialog = new Message(json, fragment.messageType);
-			fragment.messageId = fragment.loadingDialog.getMessageId();
+			fragment.message = new Message(json, fragment.messageType);
+			fragment.messageId = fragment.message.getMessageId();
 			this.fragment.bindSentMessage(json);
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -43,7 +43,7 @@ public class ViewMessageFragment extends Fragment {
 
     // Data representing the current Item
     String messageId;
-    Message loadingDialog;
+    Message message;
     EditText replyText;
     String senderId;
     ProgressDialog progressDialog;
@@ -255,7 +255,7 @@ public class ViewMessageFragment extends Fragment {
         messageBody = m.getString("mensaje");
         messageId = m.getString("idMensaje");
 
-        loadMessageDetail(messageId);
+        loadAttachments(messageId);
 
     }
 
@@ -298,7 +298,7 @@ public class ViewMessageFragment extends Fragment {
             }
         }
 
-        loadMessageDetail(messageId);
+        loadAttachments(messageId);
 
         // an unread message is now being read: one less in the unread counter
         if (!bm.getBoolean("leido")) {
@@ -310,7 +310,7 @@ public class ViewMessageFragment extends Fragment {
         }
 
 
-        refreshMessageStatus(lastMessageId);
+        markAsRead(lastMessageId);
     }
 
     private void loadSentMessage(String messageId) {
@@ -327,7 +327,7 @@ public class ViewMessageFragment extends Fragment {
     /**
      * Sends the read status request for a message
      */
-    private void refreshMessageStatus(String messageId) {
+    private void markAsRead(String messageId) {
         MensajeLeidoRequest request = new MensajeLeidoRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar", new ReadResponseListener(this), new LogErrorListener(this), messageId);
         RequestManager.getInstance().addToRequestQueue(request);
     }
@@ -335,7 +335,7 @@ public class ViewMessageFragment extends Fragment {
     /**
      * Adds one to the unread messages counter and sends the request for the message
      */
-    final void markAsRead(String messageId) {
+    final void markAsUnread(String messageId) {
         // one more unread message
         int abs = CasviApplication.getInstance().getMessageCount();
         abs++;
@@ -346,7 +346,7 @@ public class ViewMessageFragment extends Fragment {
         RequestManager.getInstance().addToRequestQueue(request);
     }
 
-    private void loadMessageDetail(String messageId) {
+    private void loadAttachments(String messageId) {
         AttachmentsRequest request = new AttachmentsRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
                 new AttachmentsResponseListener(this), new AttachmentErrorIgnoringListener(this), messageId);
         RequestManager.getInstance().addToRequestQueue(request);
