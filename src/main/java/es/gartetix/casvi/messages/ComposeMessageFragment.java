@@ -42,11 +42,11 @@ public class ComposeMessageFragment extends Fragment {
     private Spinner courseSpinner;
     Spinner groupSpinner;
     ArrayList<Mensaje> allRecipients;
-    ArrayList<Mensaje> groupRecipients;
+    ArrayList<Mensaje> staffRecipients;
     ArrayList<Mensaje> filteredRecipients;
     ArrayList<Mensaje> recipients;
     boolean[] selectedRecipients;
-    Map<Integer, List<Grupo>> recipientsByCourse;
+    Map<Integer, List<Grupo>> groupsByCourse;
     private CharSequence[] recipientLabels;
     String messageId;
     ProgressDialog progressDialog;
@@ -117,12 +117,12 @@ public class ComposeMessageFragment extends Fragment {
      */
     final void fillGroupSpinner(Integer id) {
         // grupos and nombresGrupo stay parallel, so spinner position i maps to grupos.get(i).
-        // recipientsByCourse must hold a list for id.
+        // groupsByCourse must hold a list for id.
         ArrayList<Grupo> grupos = new ArrayList<>();
         List<String> nombresGrupo = new ArrayList<>();
-        for (int i = 0; i < recipientsByCourse.get(id).size(); i++) {
-            grupos.add(recipientsByCourse.get(id).get(i));
-            nombresGrupo.add(recipientsByCourse.get(id).get(i).getNombreGrupo());
+        for (int i = 0; i < groupsByCourse.get(id).size(); i++) {
+            grupos.add(groupsByCourse.get(id).get(i));
+            nombresGrupo.add(groupsByCourse.get(id).get(i).getNombreGrupo());
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(),
                 android.R.layout.simple_spinner_item, nombresGrupo);
@@ -137,7 +137,7 @@ public class ComposeMessageFragment extends Fragment {
     /**
      * Este método envía una petición para largar los datos de un recipiente de un mensaje reenviado.
      */
-    private void loadRecipients(String idMensaje) {
+    private void loadForwardedMessage(String idMensaje) {
         ForwardRequest forwardRequest = new ForwardRequest(this, 1,
                 "https://intranet.school.example/App_Post.asp?function=consultar",
                 new ForwardResponseListener2(this),
@@ -211,9 +211,9 @@ public class ComposeMessageFragment extends Fragment {
         }
         // An id found in both lists, or repeated in the input, is added once for each match.
         for (String id : splitRecipientIds) {
-            for (int i = 0; i < groupRecipients.size(); i++) {
-                if (groupRecipients.get(i).getId().equals(id)) {
-                    recipients.add(groupRecipients.get(i));
+            for (int i = 0; i < staffRecipients.size(); i++) {
+                if (staffRecipients.get(i).getId().equals(id)) {
+                    recipients.add(staffRecipients.get(i));
                 }
             }
         }
@@ -302,20 +302,20 @@ public class ComposeMessageFragment extends Fragment {
                 .show();
     }
 
-    final void showGroupDialog() {
-        // This is the same dialog as showRecipientDialog, but over groupRecipients and with its
+    final void showStaffDialog() {
+        // This is the same dialog as showRecipientDialog, but over staffRecipients and with its
         // own check and summary listeners.
-        recipientLabels = new CharSequence[groupRecipients.size()];
-        for (int i = 0; i < groupRecipients.size(); i++) {
-            recipientLabels[i] = groupRecipients.get(i).getFirstName() + " " +
-                    groupRecipients.get(i).getLastName() + ", " + groupRecipients.get(i).getRole();
+        recipientLabels = new CharSequence[staffRecipients.size()];
+        for (int i = 0; i < staffRecipients.size(); i++) {
+            recipientLabels[i] = staffRecipients.get(i).getFirstName() + " " +
+                    staffRecipients.get(i).getLastName() + ", " + staffRecipients.get(i).getRole();
         }
 
         //Para mostrar los ya seleccionados
-        selectedRecipients = new boolean[groupRecipients.size()];
-        for (int i = 0; i < groupRecipients.size(); i++) {
+        selectedRecipients = new boolean[staffRecipients.size()];
+        for (int i = 0; i < staffRecipients.size(); i++) {
             for (int j = 0; j < recipients.size(); j++) {
-                if (groupRecipients.get(i).equals(recipients.get(j))) {
+                if (staffRecipients.get(i).equals(recipients.get(j))) {
                     selectedRecipients[i] = true;
                 }
             }
@@ -369,7 +369,7 @@ public class ComposeMessageFragment extends Fragment {
                 loadReplyRecipients(messageId);
                 break;
             case REENVIAR:
-                loadRecipients(messageId);
+                loadForwardedMessage(messageId);
                 break;
             // NUEVO and any other type load nothing further.
             default:
@@ -404,9 +404,9 @@ public class ComposeMessageFragment extends Fragment {
         nombresCurso.add(0, "Todos");
         // Courses appear in the map's key iteration order. Each course's list must be non-empty,
         // because its first Grupo supplies the course name.
-        for (Integer courseId : recipientsByCourse.keySet()) {
-            grupos.add(recipientsByCourse.get(courseId).get(0));
-            nombresCurso.add(recipientsByCourse.get(courseId).get(0).getNombreCurso());
+        for (Integer courseId : groupsByCourse.keySet()) {
+            grupos.add(groupsByCourse.get(courseId).get(0));
+            nombresCurso.add(groupsByCourse.get(courseId).get(0).getNombreCurso());
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(),
                 android.R.layout.simple_spinner_item,
@@ -429,7 +429,7 @@ public class ComposeMessageFragment extends Fragment {
         }
         // The progress dialog goes up before the view exists, so it covers the initial requests.
         showProgress();
-        // Both lists must exist before either dialog or loadDraftRecipients runs. groupRecipients
+        // Both lists must exist before either dialog or loadDraftRecipients runs. staffRecipients
         // is filled later by StaffResponseListener.
         filteredRecipients = new ArrayList<>();
         recipients = new ArrayList<>();

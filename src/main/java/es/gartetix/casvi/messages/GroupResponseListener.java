@@ -35,7 +35,7 @@ class GroupResponseListener implements com.android.volley.Response.Listener<Stri
 
             // A fresh TreeMap replaces any earlier grouping, so course ids iterate in ascending
             // order.
-            fragment.recipientsByCourse = new TreeMap<>();
+            fragment.groupsByCourse = new TreeMap<>();
 
             // Group the entries by course id
             for(Grupo g: grupo) {
@@ -43,11 +43,11 @@ class GroupResponseListener implements com.android.volley.Response.Listener<Stri
                 // catch below does not handle.
                 Integer idCurso =Integer.parseInt(g.getIdCurso());
 
-                if(fragment.recipientsByCourse.get(idCurso)== null){
-                    fragment.recipientsByCourse.put(idCurso, new ArrayList<Grupo>());
+                if(fragment.groupsByCourse.get(idCurso)== null){
+                    fragment.groupsByCourse.put(idCurso, new ArrayList<Grupo>());
 
                 }
-                fragment.recipientsByCourse.get(idCurso).add(g);
+                fragment.groupsByCourse.get(idCurso).add(g);
             }
 
             fragment.fillCourseSpinner();

@@ -10,16 +10,16 @@ MultiChoiceListener(final ComposeMessageFragment fragment) {
 }
 
 /**
- * Index which must point at the same recipient in selectedRecipients and in groupRecipients.
+ * Index which must point at the same recipient in selectedRecipients and in staffRecipients.
  * Checking adds that recipient; unchecking removes it.
  */
 @Override
 public void onClick(final DialogInterface dialogInterface, final int which, final boolean isChecked) {
     fragment.selectedRecipients[which] = isChecked;
     if (fragment.selectedRecipients[which]) {
-        fragment.recipients.add(fragment.groupRecipients.get(which));
+        fragment.recipients.add(fragment.staffRecipients.get(which));
     } else {
-        fragment.recipients.remove(fragment.groupRecipients.get(which));
+        fragment.recipients.remove(fragment.staffRecipients.get(which));
     }
 }
 }

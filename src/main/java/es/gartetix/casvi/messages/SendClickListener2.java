@@ -11,6 +11,6 @@ class SendClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.showGroupDialog();
+        owner.showStaffDialog();
     }
 }

@@ -22,12 +22,12 @@ class StaffResponseListener implements com.android.volley.Response.Listener<Stri
 
             // The list is replaced rather than appended to, so a repeated load does not duplicate
             // staff entries.
-            fragment.groupRecipients = new ArrayList<>();
+            fragment.staffRecipients = new ArrayList<>();
 
             Mensaje recipient;
             for (int i = 0; i < array.length(); i++) {
                 recipient = new Mensaje(array.getJSONObject(i), "Personal");
-                fragment.groupRecipients.add(recipient);
+                fragment.staffRecipients.add(recipient);
             }
 
             // Students are requested only after every staff entry parses; a JSON error stops the
