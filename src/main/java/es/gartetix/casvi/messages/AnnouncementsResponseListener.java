@@ -30,10 +30,10 @@ class AnnouncementsResponseListener implements com.android.volley.Response.Liste
                 comunicado = new Comunicado(array.getJSONObject(i));
                 lista.add(comunicado);
                 // lista.get(i) is the item just added. One bad element discards the whole list,
-                // and showMessageList is not called.
+                // and showAnnouncements is not called.
                 Log.i("comunicado nº", lista.get(i).toString());
             }
-            fragment.showMessageList(lista);
+            fragment.showAnnouncements(lista);
         } catch (JSONException e) {
             e.printStackTrace();
         }

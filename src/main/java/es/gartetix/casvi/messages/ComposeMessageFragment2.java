@@ -174,7 +174,7 @@ public class ComposeMessageFragment2 extends Fragment {
     /**
      * The same ids string goes both to the request and to ResponderLoadListener.
      */
-    final void loadMessageById(String ids) {
+    final void loadUserNames(String ids) {
 
         UserNameRequest request = new UserNameRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
                 new ResponderLoadListener(this, ids), new RecipientsErrorIgnoringListener(this), ids);

@@ -52,7 +52,7 @@ public class MessagesFragment extends Fragment {
 	 * The click listener gets the same list passed to the adapter, so tapped positions index the
 	 * shown items.
 	 */
-	void showMessageList(ArrayList<Comunicado> comunicados) {
+	void showAnnouncements(ArrayList<Comunicado> comunicados) {
 		BaseAdapter adapter = new AnnouncementAdapter(this.getActivity(), comunicados);
 		this.messageList.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
@@ -116,7 +116,7 @@ public class MessagesFragment extends Fragment {
 	/**
 	 * Queues the announcements request. The response is handled by AnnouncementsResponseListener.
 	 */
-	public void loadFolderCounts() {
+	public void loadAnnouncements() {
 		AnnouncementsRequest request = new AnnouncementsRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar", new AnnouncementsResponseListener(this), new AnnouncementsErrorListener(this));
 		RequestManager.getInstance().addToRequestQueue(request);
 	}
@@ -142,7 +142,7 @@ public class MessagesFragment extends Fragment {
 		View view = inflater.inflate(R.layout.fragment_mensajes_tab, container, false);
 		this.getResources();
 		this.messageList = (ListView) view.findViewById(R.id.lvComunicados);
-		this.loadFolderCounts();
+		this.loadAnnouncements();
 		FragmentManager fragmentManager = this.getFragmentManager();
 		FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.fab);
 		// A single empty state set matches every state, so the button is always this green.

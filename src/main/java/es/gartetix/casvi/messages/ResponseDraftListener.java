@@ -27,7 +27,7 @@ class ResponseDraftListener implements com.android.volley.Response.Listener<Stri
             reply = array.getJSONObject(0);
             // A comma is appended, so "12" becomes "12,".
             String to = reply.getString("idPara").concat(",");
-            fragment.loadMessageById(to);
+            fragment.loadUserNames(to);
             String subject = reply.getString("asunto");
             fragment.subjectField.setText(subject);
             String body = "" + "\n\n ----------------------------------------- \n";
