@@ -14,6 +14,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.CasviHelper;
 import es.gartetix.casvi.R;
@@ -138,7 +140,7 @@ public class ComposeMessageFragment extends Fragment {
      * Este método envía una petición para largar los datos de un recipiente de un mensaje reenviado.
      */
     private void loadForwardedMessage(String idMensaje) {
-        ForwardRequest forwardRequest = new ForwardRequest(this, 1,
+        ForwardRequest forwardRequest = new ForwardRequest(this, Request.Method.POST,
                 "https://intranet.school.example/App_Post.asp?function=consultar",
                 new ForwardResponseListener2(this),
                 new ForwardErrorListener(this),
@@ -162,7 +164,7 @@ public class ComposeMessageFragment extends Fragment {
         for (int i = 0; i < recipients.size(); i++) {
             recipientIDs += recipients.get(i).getId() + ", ";
         }
-        SendMessageRequest2 sendMessageRequest = new SendMessageRequest2(this, 1,
+        SendMessageRequest2 sendMessageRequest = new SendMessageRequest2(this, Request.Method.POST,
                 "https://intranet.school.example/App_Post.asp?function=consultar",
                 new MessageSentListener(this),
                 new ComposeErrorListener(this),
@@ -244,7 +246,7 @@ public class ComposeMessageFragment extends Fragment {
      * está contestando.
      */
     private void loadReplyRecipients(String idMensaje) {
-        ReplyMessageRequest replyMessageRequest = new ReplyMessageRequest(this, 1,
+        ReplyMessageRequest replyMessageRequest = new ReplyMessageRequest(this, Request.Method.POST,
                 "https://intranet.school.example/App_Post.asp?function=consultar",
                 new ReplyLoadResponseListener(this),
                 new ReplyErrorListener2(this),
@@ -258,7 +260,7 @@ public class ComposeMessageFragment extends Fragment {
      */
     private void loadDrafts() {
         EditMessageRequest3 editMessageRequest = new EditMessageRequest3(this,
-                1,
+                Request.Method.POST,
                 "https://intranet.school.example/App_Post.asp?function=consultar",
                 new DetailResponseListener2(this),
                 new FragmentErrorListener(this));
@@ -331,7 +333,7 @@ public class ComposeMessageFragment extends Fragment {
     }
 
     final void loadStudents() {
-        StudentsRequest studentsRequest = new StudentsRequest(this, 1,
+        StudentsRequest studentsRequest = new StudentsRequest(this, Request.Method.POST,
                 "https://intranet.school.example/App_Post.asp?function=consultar",
                 new StudentListListener(this),
                 new SendErrorListener(this));
@@ -339,7 +341,7 @@ public class ComposeMessageFragment extends Fragment {
     }
 
     private void loadCourses() {
-        CursoGrupoRequest cursoGrupoRequest = new CursoGrupoRequest(this, 1,
+        CursoGrupoRequest cursoGrupoRequest = new CursoGrupoRequest(this, Request.Method.POST,
                 "https://intranet.school.example/App_Post.asp?function=consultar",
                 new GroupResponseListener(this),
                 new IgnoreErrorListener(this));
@@ -347,7 +349,7 @@ public class ComposeMessageFragment extends Fragment {
     }
 
     final void loadStaff() {
-        RecipientsRequest recipientsRequest = new RecipientsRequest(this, 1,
+        RecipientsRequest recipientsRequest = new RecipientsRequest(this, Request.Method.POST,
                 "https://intranet.school.example/App_Post.asp?function=consultar",
                 new StaffResponseListener(this),
                 new StaffErrorListener(this));

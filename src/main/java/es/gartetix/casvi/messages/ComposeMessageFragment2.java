@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.CasviHelper;
 import es.gartetix.casvi.R;
@@ -79,7 +81,7 @@ public class ComposeMessageFragment2 extends Fragment {
     }
 
     private void requestForward(String idMensaje) {
-        ForwardMessageRequest request = new ForwardMessageRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
+        ForwardMessageRequest request = new ForwardMessageRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar",
                 new ForwardResponseListener(this), new ForwardErrorIgnoringListener(this), idMensaje);
 
         RequestManager.getInstance().addToRequestQueue(request);
@@ -99,14 +101,14 @@ public class ComposeMessageFragment2 extends Fragment {
             destinatarios += to.get(i).getId() + ", ";
         }
 
-        SendMessageRequest request = new SendMessageRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
+        SendMessageRequest request = new SendMessageRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar",
                 new SendResponseListener(this), new DismissErrorListener(this), destinatarios, subject, message);
         RequestManager.getInstance().addToRequestQueue(request);
     }
 
     private void loadDrafts() {
 
-        EditMessageRequest request = new EditMessageRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
+        EditMessageRequest request = new EditMessageRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar",
                 new ReplyResponseListener(this), new ReplyErrorListener(this));
         RequestManager.getInstance().addToRequestQueue(request);
     }
@@ -176,7 +178,7 @@ public class ComposeMessageFragment2 extends Fragment {
      */
     final void loadUserNames(String ids) {
 
-        UserNameRequest request = new UserNameRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
+        UserNameRequest request = new UserNameRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar",
                 new ResponderLoadListener(this, ids), new RecipientsErrorIgnoringListener(this), ids);
         RequestManager.getInstance().addToRequestQueue(request);
 
@@ -184,13 +186,13 @@ public class ComposeMessageFragment2 extends Fragment {
 
     private void loadInitialData() {
 
-        RecipientsRequest2 request = new RecipientsRequest2(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
+        RecipientsRequest2 request = new RecipientsRequest2(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar",
                 new RecipientsResponseListener(this), new ResponderErrorIgnoringListener(this));
         RequestManager.getInstance().addToRequestQueue(request);
     }
 
     private void loadReplyData(String idMensaje) {
-        ResponderMessageRequest request = new ResponderMessageRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
+        ResponderMessageRequest request = new ResponderMessageRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar",
                 new ResponseDraftListener(this), new FragmentErrorIgnoringListener(this), idMensaje);
         RequestManager.getInstance().addToRequestQueue(request);
 

@@ -2,6 +2,8 @@ package es.gartetix.casvi.messages;
 
 import android.content.DialogInterface;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.network.RequestManager;
 
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
@@ -18,6 +20,6 @@ DeleteConfirmListener(final ViewMessageFragment fragment, final String messageId
  */
 @Override
 public void onClick(final DialogInterface dialogInterface, final int which) {
-    RequestManager.getInstance().addToRequestQueue(new DeleteMessageRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar", new RefreshOnDeleteListener(this), new EmptyErrorListener(this)));
+    RequestManager.getInstance().addToRequestQueue(new DeleteMessageRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar", new RefreshOnDeleteListener(this), new EmptyErrorListener(this)));
 }
 }

@@ -9,8 +9,7 @@ import java.util.Map;
 import es.gartetix.casvi.AppPreferences;
 
 /**
- * Form parameters for the drafts query; MessagesFragment2 creates it with method 1, which is POST
- * in Volley.
+ * Form parameters for the drafts query; MessagesFragment2 creates it as a POST.
  */
 class DraftsRequest extends StringRequest {
     final MessagesFragment2 fragment;

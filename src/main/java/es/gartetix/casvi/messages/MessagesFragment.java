@@ -19,6 +19,8 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.AppPreferences;
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.CasviHelper;
@@ -74,11 +76,10 @@ public class MessagesFragment extends Fragment {
 	}
 
 	/**
-	 * Method 1 is Volley's POST. The listeners only log, so the list is not refreshed after
-	 * marking a message read.
+	 * The listeners only log, so the list is not refreshed after marking a message read.
 	 */
 	void markMessageRead(String recipientId) {
-		MarkReadRequest request = new MarkReadRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar", new ReadMessageResponseListener(this), new ReadMessageErrorListener(this), recipientId);
+		MarkReadRequest request = new MarkReadRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar", new ReadMessageResponseListener(this), new ReadMessageErrorListener(this), recipientId);
 		RequestManager.getInstance().addToRequestQueue(request);
 	}
 
@@ -102,12 +103,12 @@ public class MessagesFragment extends Fragment {
 				this.getActivity().setTitle(R.string.recibidos);
 				// Opening the inbox resets the stored messages count to 0.
 				AppPreferences.getInstance().setMessagesCount(0);
-				MessageQueryRequest request = new MessageQueryRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar", new InboxResponseListener3(this), new EmptyErrorListener2(this));
+				MessageQueryRequest request = new MessageQueryRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar", new InboxResponseListener3(this), new EmptyErrorListener2(this));
 				RequestManager.getInstance().addToRequestQueue(request);
 				break;
 			case ENVIADOS:
 				this.getActivity().setTitle(R.string.enviados);
-				SentMessagesRequest sMrequest = new SentMessagesRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar", new InboxResponseListener(this), new OutboxErrorListener(this));
+				SentMessagesRequest sMrequest = new SentMessagesRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar", new InboxResponseListener(this), new OutboxErrorListener(this));
 				RequestManager.getInstance().addToRequestQueue(sMrequest);
 				break;
 		}
@@ -117,7 +118,7 @@ public class MessagesFragment extends Fragment {
 	 * Queues the announcements request. The response is handled by AnnouncementsResponseListener.
 	 */
 	public void loadAnnouncements() {
-		AnnouncementsRequest request = new AnnouncementsRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar", new AnnouncementsResponseListener(this), new AnnouncementsErrorListener(this));
+		AnnouncementsRequest request = new AnnouncementsRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar", new AnnouncementsResponseListener(this), new AnnouncementsErrorListener(this));
 		RequestManager.getInstance().addToRequestQueue(request);
 	}
 

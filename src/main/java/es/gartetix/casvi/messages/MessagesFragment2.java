@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.AppPreferences;
 import es.gartetix.casvi.R;
 import es.gartetix.casvi.network.RequestManager;
@@ -43,25 +45,25 @@ public class MessagesFragment2 extends Fragment {
                 // Opening the inbox resets the stored message count to zero before the list
                 // arrives.
                 AppPreferences.getInstance().setMessagesCount(0);
-                MessagesRequest request = new MessagesRequest(this, 1, REQUEST_URL, new InboxResponseListener2(this),
+                MessagesRequest request = new MessagesRequest(this, Request.Method.POST, REQUEST_URL, new InboxResponseListener2(this),
                         new InboxErrorListener(this));
                 RequestManager.getInstance().addToRequestQueue(request);
                 return;
             case ENVIADOS:
                 getActivity().setTitle(R.string.enviados);
-                SentRequest sentRequest = new SentRequest(this, 1, REQUEST_URL, new SentResponseListener(this),
+                SentRequest sentRequest = new SentRequest(this, Request.Method.POST, REQUEST_URL, new SentResponseListener(this),
                         new SentErrorListener(this));
                 RequestManager.getInstance().addToRequestQueue(sentRequest);
                 return;
             case BORRADORES:
                 getActivity().setTitle(R.string.borradores);
-                DraftsRequest draftsRequest = new DraftsRequest(this, 1, REQUEST_URL, new DraftsResponseListener(this),
+                DraftsRequest draftsRequest = new DraftsRequest(this, Request.Method.POST, REQUEST_URL, new DraftsResponseListener(this),
                         new DraftsErrorListener(this));
                 RequestManager.getInstance().addToRequestQueue(draftsRequest);
                 return;
             case ELIMINADOS:
                 getActivity().setTitle(R.string.eliminados);
-                DeletedMessagesRequest deletedMessagesRequest = new DeletedMessagesRequest(this, 1, REQUEST_URL, new DeletedMessagesListener(this),
+                DeletedMessagesRequest deletedMessagesRequest = new DeletedMessagesRequest(this, Request.Method.POST, REQUEST_URL, new DeletedMessagesListener(this),
                         new MessagesErrorListener(this));
                 RequestManager.getInstance().addToRequestQueue(deletedMessagesRequest);
                 return;

@@ -9,8 +9,8 @@ import java.util.Map;
 import es.gartetix.casvi.AppPreferences;
 
 /**
- * Form parameters for the sent-folder query; it is created with method 1 (POST), and the token
- * goes under "whereClausure".
+ * Form parameters for the sent-folder query; it is created as a POST, and the token goes under
+ * "whereClausure".
  */
 class SentRequest extends StringRequest {
     final MessagesFragment2 fragment;

@@ -18,6 +18,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+
 import es.gartetix.casvi.CasviApplication;
 import es.gartetix.casvi.CasviHelper;
 import es.gartetix.casvi.R;
@@ -220,7 +222,7 @@ public class ViewMessageFragment extends Fragment {
         }
         progressDialog.show();
         toId += ",";
-        SendReplyRequest request = new SendReplyRequest(this, 1,
+        SendReplyRequest request = new SendReplyRequest(this, Request.Method.POST,
                 "https://intranet.school.example/App_Post.asp?function=consultar", new SendResponseListener2(this), new DismissProgressListener(this), toId, subject, body, date);
         RequestManager.getInstance().addToRequestQueue(request);
     }
@@ -314,13 +316,13 @@ public class ViewMessageFragment extends Fragment {
     }
 
     private void loadSentMessage(String messageId) {
-        EditMessageRequest2 request = new EditMessageRequest2(this, 1,
+        EditMessageRequest2 request = new EditMessageRequest2(this, Request.Method.POST,
                 "https://intranet.school.example/App_Post.asp?function=consultar", new DetailResponseListener(this), new ComposeErrorIgnoringListener(this), messageId);
         RequestManager.getInstance().addToRequestQueue(request);
     }
 
     private void loadInboxMessage(String messageId) {
-        MessageByIdRequest request = new MessageByIdRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar", new MessageResponseListener(this), new MessageErrorListener(this), messageId);
+        MessageByIdRequest request = new MessageByIdRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar", new MessageResponseListener(this), new MessageErrorListener(this), messageId);
         RequestManager.getInstance().addToRequestQueue(request);
     }
 
@@ -328,7 +330,7 @@ public class ViewMessageFragment extends Fragment {
      * Sends the read status request for a message
      */
     private void markAsRead(String messageId) {
-        MensajeLeidoRequest request = new MensajeLeidoRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar", new ReadResponseListener(this), new LogErrorListener(this), messageId);
+        MensajeLeidoRequest request = new MensajeLeidoRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar", new ReadResponseListener(this), new LogErrorListener(this), messageId);
         RequestManager.getInstance().addToRequestQueue(request);
     }
 
@@ -341,13 +343,13 @@ public class ViewMessageFragment extends Fragment {
         abs++;
         CasviApplication.getInstance().setMessageCount(abs);
 
-        UnreadMessageRequest request = new UnreadMessageRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
+        UnreadMessageRequest request = new UnreadMessageRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar",
                 new UnreadResponseListener(this), new EditErrorIgnoringListener(this), messageId);
         RequestManager.getInstance().addToRequestQueue(request);
     }
 
     private void loadAttachments(String messageId) {
-        AttachmentsRequest request = new AttachmentsRequest(this, 1, "https://intranet.school.example/App_Post.asp?function=consultar",
+        AttachmentsRequest request = new AttachmentsRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar",
                 new AttachmentsResponseListener(this), new AttachmentErrorIgnoringListener(this), messageId);
         RequestManager.getInstance().addToRequestQueue(request);
     }
