@@ -222,7 +222,7 @@ public class ComposeMessageFragment2 extends Fragment {
      */
     public void showSnackbar(String message, Snackbar.Callback callback) {
 
-        Snackbar snackbar = Snackbar.make(snackbarView, message, -1);
+        Snackbar snackbar = Snackbar.make(snackbarView, message, Snackbar.LENGTH_SHORT);
         snackbar.setCallback(callback);
         snackbar.show();
     }

@@ -164,13 +164,13 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 				// The count shows in brackets, e.g. 2 becomes "(2)". Zero hides both the icon and
 				// the count.
 				if (mensajes.getAttachmentCount() > 0) {
-					attachmentIcon.setVisibility(view.VISIBLE);
-					messageslenth.setVisibility(view.VISIBLE);
+					attachmentIcon.setVisibility(View.VISIBLE);
+					messageslenth.setVisibility(View.VISIBLE);
 					messageslenth.setText("(" + mensajes.getAttachmentCount()
 							+ ")");
 				} else {
-					attachmentIcon.setVisibility(view.GONE);
-					messageslenth.setVisibility(view.GONE);
+					attachmentIcon.setVisibility(View.GONE);
+					messageslenth.setVisibility(View.GONE);
 				}
 			} else {
 				senders.setText(mensajes.getSender());
@@ -206,13 +206,13 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 
 				icon.setImageResource(R.drawable.ic_sobre_b);
 				if (mensajes.getAttachmentCount() > 0) {
-					attachmentIcon.setVisibility(view.VISIBLE);
-					messageslenth.setVisibility(view.VISIBLE);
+					attachmentIcon.setVisibility(View.VISIBLE);
+					messageslenth.setVisibility(View.VISIBLE);
 					messageslenth.setText("(" + mensajes.getAttachmentCount()
 							+ ")");
 				} else {
-					attachmentIcon.setVisibility(view.GONE);
-					messageslenth.setVisibility(view.GONE);
+					attachmentIcon.setVisibility(View.GONE);
+					messageslenth.setVisibility(View.GONE);
 				}
 			}
 
@@ -223,12 +223,12 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 							mensajes.getStudentId());
 					if (alumno != null) {
 						idalumnoa.setText(alumno.getAlumno());
-						idalumnoa.setVisibility(view.VISIBLE);
+						idalumnoa.setVisibility(View.VISIBLE);
 					} else {
-						idalumnoa.setVisibility(view.GONE);
+						idalumnoa.setVisibility(View.GONE);
 					}
 				} else {
-					idalumnoa.setVisibility(view.GONE);
+					idalumnoa.setVisibility(View.GONE);
 				}
 			}
 
@@ -243,7 +243,7 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 			subjects.setText(mensajes.getSubject());
 			icon.setColorFilter(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
 			// Drafts show recipients instead of a sender and hide the date field.
-			dates.setVisibility(view.GONE);
+			dates.setVisibility(View.GONE);
 			break;
 		case ENVIADOS:
 			parts = mensajes.getSentDate().split(" ");
@@ -254,9 +254,9 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 					" ")));
 
 			if (mensajes.getAttachmentCount() > 0) {
-				attachmentIcon.setVisibility(view.VISIBLE);
+				attachmentIcon.setVisibility(View.VISIBLE);
 			} else {
-				attachmentIcon.setVisibility(view.GONE);
+				attachmentIcon.setVisibility(View.GONE);
 			}
 			dates.setText(parts[0]);
 
@@ -266,10 +266,10 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 						mensajes.getStudentId());
 				if (alumno != null) {
 					idalumnoa.setText(alumno.getAlumno());
-					idalumnoa.setVisibility(view.VISIBLE);
+					idalumnoa.setVisibility(View.VISIBLE);
 				}
 			} else {
-				idalumnoa.setVisibility(view.GONE);
+				idalumnoa.setVisibility(View.GONE);
 			}
 			break;
 		case ELIMINADOS:

@@ -22,7 +22,7 @@ class ReplySendClickListener implements View.OnClickListener {
         // the OK button closes it.
         if (fragment.replyText.getText().toString().length() <= 0) {
             // From API 23 the dialog uses the fragment's context; below that it uses the activity.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 (new AlertDialog.Builder(fragment.getContext())).setTitle(R.string.aviso).setMessage("Debe introducir texto").setPositiveButton(R.string.aceptar, new DialogDismissListener(this)).setCancelable(false).setIcon(android.R.drawable.ic_dialog_alert).show();
                 return;
             } else {

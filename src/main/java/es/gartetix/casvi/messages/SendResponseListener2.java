@@ -26,7 +26,7 @@ public void onResponse(final String response) {
     AlertDialog.Builder builder;
     DialogInterface.OnClickListener onClickListener;
     // Both branches build the same dialog; only the button listener class differs.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         builder = new AlertDialog.Builder(fragment.getActivity()).setTitle(R.string.aviso).setMessage("Mensaje enviado");
         onClickListener = new SendDialogClickListener(this);
     } else {
