@@ -8,8 +8,8 @@ import android.view.View;
 class ComposeClickListener2 implements View.OnClickListener {
     final ViewMessageFragment fragment;
 
-    ComposeClickListener2(ViewMessageFragment viewmessagefragment) {
-        fragment = viewmessagefragment;
+    ComposeClickListener2(ViewMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,14 +8,12 @@ import android.view.View;
 class DeleteClickListener implements View.OnClickListener {
     final ViewMessageFragment fragment;
 
-    DeleteClickListener(ViewMessageFragment viewmessagefragment) {
-        fragment = viewmessagefragment;
+    DeleteClickListener(ViewMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        ViewMessageFragment viewmessagefragment = fragment;
-
-        viewmessagefragment.openReplyScreen(viewmessagefragment.messageId, "");
+        fragment.openReplyScreen(fragment.messageId, "");
     }
 }

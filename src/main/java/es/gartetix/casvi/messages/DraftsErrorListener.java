@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
 class DraftsErrorListener implements Response.ErrorListener {
     final MessagesFragment2 fragment;
 
-    DraftsErrorListener(MessagesFragment2 messagesfragment2) {
-        fragment = messagesfragment2;
+    DraftsErrorListener(MessagesFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

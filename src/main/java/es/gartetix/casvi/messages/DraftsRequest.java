@@ -14,18 +14,17 @@ import es.gartetix.casvi.AppPreferences;
 class DraftsRequest extends StringRequest {
     final MessagesFragment2 fragment;
 
-    DraftsRequest(MessagesFragment2 messagesfragment2, int i, String s, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(i, s, listener, errorListener);
-        fragment = messagesfragment2;
+    DraftsRequest(MessagesFragment2 fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.fragment = fragment;
     }
 
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> obj = new HashMap<>();
-        obj.put("nQuery", "QUERY_MENSAJES_BORRADORES");
-        String s = AppPreferences.getInstance().getToken();
+        Map<String, String> params = new HashMap<>();
+        params.put("nQuery", "QUERY_MENSAJES_BORRADORES");
         // The token goes under the key "whereClausure", spelled the same in every request here.
-        obj.put("whereClausure", s);
-        return obj;
+        params.put("whereClausure", AppPreferences.getInstance().getToken());
+        return params;
     }
 }

@@ -18,24 +18,24 @@ import es.gartetix.casvi.model.MailFolder;
 class DraftsResponseListener implements Response.Listener<String> {
     final MessagesFragment2 fragment;
 
-    DraftsResponseListener(MessagesFragment2 messagesfragment2) {
-        fragment = messagesfragment2;
+    DraftsResponseListener(MessagesFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         try {
-            JSONArray jsonarray = new JSONArray(s);
-            Log.i("onResponse mensajes", jsonarray.toString());
-            ArrayList arraylist = new ArrayList();
-            for (int i = 0; i < jsonarray.length(); i++) {
-                arraylist.add(new Message(jsonarray.getJSONObject(i), MailFolder.BORRADORES));
+            JSONArray jsonArray = new JSONArray(response);
+            Log.i("onResponse mensajes", jsonArray.toString());
+            ArrayList<Message> messages = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                messages.add(new Message(jsonArray.getJSONObject(i), MailFolder.BORRADORES));
                 // Index i is the item just added, because each pass adds exactly one.
-                Log.i("mensaje nº", ((Message) (arraylist.get(i))).toString());
+                Log.i("mensaje nº", messages.get(i).toString());
             }
 
-            fragment.showMessages(arraylist);
-        } catch (JSONException jsonexception) {
+            fragment.showMessages(messages);
+        } catch (JSONException e) {
             Log.e(MessagesFragment2.TAG, "consultarMensajes JSONException");
         }
     }

@@ -8,8 +8,8 @@ import android.view.View;
 class ForwardClickListener2 implements View.OnClickListener {
     final ViewMessageFragment fragment;
 
-    ForwardClickListener2(ViewMessageFragment viewmessagefragment) {
-        fragment = viewmessagefragment;
+    ForwardClickListener2(ViewMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
 class ForwardErrorListener implements Response.ErrorListener {
     final ComposeMessageFragment fragment;
 
-    ForwardErrorListener(ComposeMessageFragment composemessagefragment) {
-        fragment = composemessagefragment;
+    ForwardErrorListener(ComposeMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -16,19 +16,18 @@ class ForwardRequest extends StringRequest {
     final ComposeMessageFragment fragment;
     final String messageId;
 
-    ForwardRequest(ComposeMessageFragment composemessagefragment, int i, String s, Response.Listener listener, Response.ErrorListener errorListener, String s1) {
-        super(i, s, listener, errorListener);
-        fragment = composemessagefragment;
-        messageId = s1;
+    ForwardRequest(ComposeMessageFragment fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String messageId) {
+        super(method, url, listener, errorListener);
+        this.fragment = fragment;
+        this.messageId = messageId;
     }
 
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> obj = new HashMap<>();
-        obj.put("nQuery", "QUERY_REENVIAR_MENSAJE");
-        String s = AppPreferences.getInstance().getToken();
-        obj.put("whereClausure", s);
-        obj.put("id_mensaje", messageId);
-        return obj;
+        Map<String, String> params = new HashMap<>();
+        params.put("nQuery", "QUERY_REENVIAR_MENSAJE");
+        params.put("whereClausure", AppPreferences.getInstance().getToken());
+        params.put("id_mensaje", messageId);
+        return params;
     }
 }

@@ -15,19 +15,19 @@ import org.json.JSONObject;
 class ForwardResponseListener2 implements Response.Listener<String> {
     final ComposeMessageFragment fragment;
 
-    ForwardResponseListener2(ComposeMessageFragment composemessagefragment) {
-        fragment = composemessagefragment;
+    ForwardResponseListener2(ComposeMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onResponse(String s) {
-        Log.i("onResponse reenviar", s);
+    public void onResponse(String response) {
+        Log.i("onResponse reenviar", response);
         try {
-            JSONObject jsonobject = new JSONArray(s).getJSONObject(0);
-            fragment.subjectField.setText(jsonobject.getString("asunto"));
-            fragment.contentField.setText(jsonobject.getString("mensaje"));
-        } catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+            JSONObject message = new JSONArray(response).getJSONObject(0);
+            fragment.subjectField.setText(message.getString("asunto"));
+            fragment.contentField.setText(message.getString("mensaje"));
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -24,19 +24,19 @@ class InboxResponseListener3 implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         try {
-            JSONArray jsonarray = new JSONArray(s);
-            Log.i(MessagesFragment.TAG, (new StringBuilder()).append("onResponse mensajes: ").append(jsonarray.toString()).toString());
-            ArrayList arraylist = new ArrayList();
-            for (int i = 0; i < jsonarray.length(); i++) {
-                arraylist.add(new Message(jsonarray.getJSONObject(i), MailFolder.ENTRADA));
+            JSONArray jsonArray = new JSONArray(response);
+            Log.i(MessagesFragment.TAG, "onResponse mensajes: " + jsonArray.toString());
+            ArrayList<Message> messages = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                messages.add(new Message(jsonArray.getJSONObject(i), MailFolder.ENTRADA));
                 // Each message is logged as it is added; index i is the item just added.
-                Log.i(MessagesFragment.TAG, (new StringBuilder()).append("mensaje nº ").append(((Message) (arraylist.get(i))).toString()).toString());
+                Log.i(MessagesFragment.TAG, "mensaje nº " + messages.get(i).toString());
             }
 
-            fragment.showFolderList(arraylist, fragment.receivedList, MailFolder.ENTRADA);
-        } catch (JSONException jsonexception) {
+            fragment.showFolderList(messages, fragment.receivedList, MailFolder.ENTRADA);
+        } catch (JSONException e) {
             Log.e(MessagesFragment.TAG, "consultarMensajes JSONException");
         }
     }

@@ -16,19 +16,18 @@ class MessageByIdRequest extends StringRequest {
     final ViewMessageFragment fragment;
     final String messageId;
 
-    MessageByIdRequest(ViewMessageFragment viewmessagefragment, int i, String s, Response.Listener listener, Response.ErrorListener errorListener, String s1) {
-        super(i, s, listener, errorListener);
-        fragment = viewmessagefragment;
-        messageId = s1;
+    MessageByIdRequest(ViewMessageFragment fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String messageId) {
+        super(method, url, listener, errorListener);
+        this.fragment = fragment;
+        this.messageId = messageId;
     }
 
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> obj = new HashMap<>();
-        obj.put("nQuery", "QUERY_MENSAJE_ID");
-        String s = AppPreferences.getInstance().getToken();
-        obj.put("whereClausure", s);
-        obj.put("id_mensaje_para", messageId);
-        return obj;
+        Map<String, String> params = new HashMap<>();
+        params.put("nQuery", "QUERY_MENSAJE_ID");
+        params.put("whereClausure", AppPreferences.getInstance().getToken());
+        params.put("id_mensaje_para", messageId);
+        return params;
     }
 }

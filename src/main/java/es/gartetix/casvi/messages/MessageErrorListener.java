@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
 class MessageErrorListener implements Response.ErrorListener {
     final ViewMessageFragment fragment;
 
-    MessageErrorListener(ViewMessageFragment viewmessagefragment) {
-        fragment = viewmessagefragment;
+    MessageErrorListener(ViewMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.util.Map;
 class MessageQueryRequest extends com.android.volley.toolbox.StringRequest {
     final MessagesFragment owner;
 
-    MessageQueryRequest(MessagesFragment messagesFragment, int i, String s, com.android.volley.Response.Listener<String> responseListener, com.android.volley.Response.ErrorListener emptyErrorListener) {
-        super( i, s, responseListener, emptyErrorListener);
+    MessageQueryRequest(MessagesFragment messagesFragment, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
+        super( method, url, listener, errorListener);
         owner = messagesFragment;
     }
 

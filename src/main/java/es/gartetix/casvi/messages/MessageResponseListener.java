@@ -12,17 +12,17 @@ import org.json.JSONObject;
 class MessageResponseListener implements Response.Listener<String> {
     final ViewMessageFragment fragment;
 
-    MessageResponseListener(ViewMessageFragment viewmessagefragment) {
-        fragment = viewmessagefragment;
+    MessageResponseListener(ViewMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         try {
-            JSONObject object = new JSONObject(s);
+            JSONObject object = new JSONObject(response);
             fragment.bindReceivedMessage(object);
-        } catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class RecipientsSummaryListener implements DialogInterface.OnClickListener {
     final ComposeMessageFragment fragment;
 
-    RecipientsSummaryListener(ComposeMessageFragment fragment1) {
-        this.fragment = fragment1;
+    RecipientsSummaryListener(ComposeMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

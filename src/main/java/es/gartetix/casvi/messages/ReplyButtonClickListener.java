@@ -8,8 +8,8 @@ import android.view.View;
 class ReplyButtonClickListener implements View.OnClickListener {
     final ComposeMessageFragment fragment;
 
-    ReplyButtonClickListener(ComposeMessageFragment composemessagefragment) {
-        fragment = composemessagefragment;
+    ReplyButtonClickListener(ComposeMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
 class ReplyErrorListener2 implements Response.ErrorListener {
     final ComposeMessageFragment fragment;
 
-    ReplyErrorListener2(ComposeMessageFragment composemessagefragment) {
-        fragment = composemessagefragment;
+    ReplyErrorListener2(ComposeMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

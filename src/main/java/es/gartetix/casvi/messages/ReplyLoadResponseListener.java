@@ -14,23 +14,23 @@ import org.json.JSONObject;
 class ReplyLoadResponseListener implements Response.Listener<String> {
     final ComposeMessageFragment fragment;
 
-    ReplyLoadResponseListener(ComposeMessageFragment composemessagefragment) {
-        fragment = composemessagefragment;
+    ReplyLoadResponseListener(ComposeMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onResponse(String s) {
-        Log.i("onResponse responder", s);
+    public void onResponse(String response) {
+        Log.i("onResponse responder", response);
         try {
-            JSONObject jsonobject = new JSONArray(s).getJSONObject(0);
+            JSONObject message = new JSONArray(response).getJSONObject(0);
             // A trailing comma is added to the recipient id, giving loadDraftRecipients a
             // comma-terminated list.
-            String recipients = jsonobject.getString("idPara").concat(",");
+            String recipients = message.getString("idPara").concat(",");
             fragment.loadDraftRecipients(recipients);
-            fragment.subjectField.setText(jsonobject.getString("asunto"));
-            fragment.contentField.setText(jsonobject.getString("mensaje"));
-        } catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+            fragment.subjectField.setText(message.getString("asunto"));
+            fragment.contentField.setText(message.getString("mensaje"));
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

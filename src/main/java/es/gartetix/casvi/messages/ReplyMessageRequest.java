@@ -16,20 +16,19 @@ class ReplyMessageRequest extends StringRequest {
     final ComposeMessageFragment fragment;
     final String messageId;
 
-    ReplyMessageRequest(ComposeMessageFragment composemessagefragment, int i, String s, Response.Listener listener, Response.ErrorListener errorListener, String s1) {
-        super(i, s, listener, errorListener);
-        fragment = composemessagefragment;
-        messageId = s1;
+    ReplyMessageRequest(ComposeMessageFragment fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String messageId) {
+        super(method, url, listener, errorListener);
+        this.fragment = fragment;
+        this.messageId = messageId;
     }
 
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> obj = new HashMap<>();
-        obj.put("nQuery", "QUERY_RESPONDER_MENSAJE");
-        String s = AppPreferences.getInstance().getToken();
-        obj.put("whereClausure", s);
+        Map<String, String> params = new HashMap<>();
+        params.put("nQuery", "QUERY_RESPONDER_MENSAJE");
+        params.put("whereClausure", AppPreferences.getInstance().getToken());
         // This request uses the key "id_mensaje", while MessageByIdRequest uses "id_mensaje_para".
-        obj.put("id_mensaje", messageId);
-        return obj;
+        params.put("id_mensaje", messageId);
+        return params;
     }
 }

@@ -31,11 +31,10 @@ class ReplySendClickListener implements View.OnClickListener {
             }
         }
         // "RE:" is prefixed with no space, so "Hola" becomes "RE:Hola".
-        String s = (new StringBuilder()).append("RE:").append(fragment.subjectView.getText().toString()).toString();
+        String subject = "RE:" + fragment.subjectView.getText().toString();
         // The body is the reply, then a dashed separator, then the original body quoted below it.
-        String s1 = (new StringBuilder()).append(fragment.replyText.getText().toString()).append("\n\n-----------------------------------------------\n\n").toString();
-        s1 = (new StringBuilder()).append(s1).append(fragment.messageBody).toString();
-        ViewMessageFragment viewmessagefragment = fragment;
-        viewmessagefragment.sendMessage(viewmessagefragment.senderId, s, s1, "0");
+        String body = fragment.replyText.getText().toString() + "\n\n-----------------------------------------------\n\n";
+        body = body + fragment.messageBody;
+        fragment.sendMessage(fragment.senderId, subject, body, "0");
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 class SendDraftClickListener implements View.OnClickListener {
     final ViewMessageFragment fragment;
 
-    SendDraftClickListener(ViewMessageFragment viewmessagefragment) {
-        fragment = viewmessagefragment;
+    SendDraftClickListener(ViewMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
 class SentErrorListener implements Response.ErrorListener {
     final MessagesFragment2 fragment;
 
-    SentErrorListener(MessagesFragment2 messagesfragment2) {
-        fragment = messagesfragment2;
+    SentErrorListener(MessagesFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,17 +15,16 @@ import es.gartetix.casvi.AppPreferences;
 class SentRequest extends StringRequest {
     final MessagesFragment2 fragment;
 
-    SentRequest(MessagesFragment2 messagesfragment2, int i, String s, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(i, s, listener, errorListener);
-        fragment = messagesfragment2;
+    SentRequest(MessagesFragment2 fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.fragment = fragment;
     }
 
     @Override
     protected Map<String, String> getParams() {
-        Map<String, String> obj = new HashMap<>();
-        obj.put("nQuery", "QUERY_MENSAJES_ENVIADOS");
-        String s = AppPreferences.getInstance().getToken();
-        obj.put("whereClausure", s);
-        return obj;
+        Map<String, String> params = new HashMap<>();
+        params.put("nQuery", "QUERY_MENSAJES_ENVIADOS");
+        params.put("whereClausure", AppPreferences.getInstance().getToken());
+        return params;
     }
 }

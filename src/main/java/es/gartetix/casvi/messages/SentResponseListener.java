@@ -18,22 +18,22 @@ import es.gartetix.casvi.model.MailFolder;
 class SentResponseListener implements Response.Listener<String> {
     final MessagesFragment2 fragment;
 
-    SentResponseListener(MessagesFragment2 messagesfragment2) {
-        fragment = messagesfragment2;
+    SentResponseListener(MessagesFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         try {
-            JSONArray jsonarray = new JSONArray(s);
-            Log.i("onResponse mensajes", jsonarray.toString());
-            ArrayList arraylist = new ArrayList();
-            for (int i = 0; i < jsonarray.length(); i++) {
-                arraylist.add(new Message(jsonarray.getJSONObject(i), MailFolder.ENVIADOS));
+            JSONArray jsonArray = new JSONArray(response);
+            Log.i("onResponse mensajes", jsonArray.toString());
+            ArrayList<Message> messages = new ArrayList<>();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                messages.add(new Message(jsonArray.getJSONObject(i), MailFolder.ENVIADOS));
             }
 
-            fragment.showMessages(arraylist);
-        } catch (JSONException jsonexception) {
+            fragment.showMessages(messages);
+        } catch (JSONException e) {
             Log.e(MessagesFragment2.TAG, "consultarMensajes JSONException");
         }
     }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class SummaryDialogListener implements DialogInterface.OnClickListener {
     final ComposeMessageFragment fragment;
 
-    SummaryDialogListener(ComposeMessageFragment fragment1) {
-        this.fragment = fragment1;
+    SummaryDialogListener(ComposeMessageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
