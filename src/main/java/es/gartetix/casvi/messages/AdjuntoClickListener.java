@@ -24,12 +24,12 @@ class AdjuntoClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        Attachment att = (Attachment) adjuntos.get(position);
+        Attachment attachment = (Attachment) adjuntos.get(position);
 
-        Intent i = new Intent(fragment.getActivity(), VerAdjunto.class);
+        Intent intent = new Intent(fragment.getActivity(), VerAdjunto.class);
         // The extra keys "adjunto" and "idMensaje" must stay in step with what VerAdjunto reads.
-        i.putExtra("adjunto", att);
-        i.putExtra("idMensaje", fragment.messageId);
-        fragment.startActivity(i);
+        intent.putExtra("adjunto", attachment);
+        intent.putExtra("idMensaje", fragment.messageId);
+        fragment.startActivity(intent);
     }
 }

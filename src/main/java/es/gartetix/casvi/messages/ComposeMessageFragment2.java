@@ -50,16 +50,10 @@ public class ComposeMessageFragment2 extends Fragment {
      * display; the ids sent come from selectedRecipients.
      */
     final void send() {
-        String destinatarios = toField.getText().toString();
         String asunto = subjectField.getText().toString();
         String contenido = contentField.getText().toString();
 
-        boolean pass = false;
         if (!selectedRecipients.isEmpty() && !asunto.isEmpty() && !contenido.isEmpty()) {
-            pass = true;
-        }
-
-        if (pass) {
             sendMessage(selectedRecipients, asunto, contenido);
         } else {
             showSnackbar(getActivity().getApplicationContext().getString(R.string.rellenarCampos), null);

@@ -26,11 +26,11 @@ class GroupResponseListener implements com.android.volley.Response.Listener<Stri
     public void onResponse(String response) {
         try {
             JSONArray parentArray = new JSONArray(response);
-            List<Grupo> grupo = new ArrayList<>();
+            List<Grupo> grupos = new ArrayList<>();
             for (int i = 0; i < parentArray.length(); i++) {
-                grupo.add(new Grupo(parentArray.getJSONObject(i)));
+                grupos.add(new Grupo(parentArray.getJSONObject(i)));
                 // get(i) is valid here because element i was appended on the line above.
-                Log.i("Grupo ", grupo.get(i).getNombreCurso() + " " + grupo.get(i).getNombreGrupo());
+                Log.i("Grupo ", grupos.get(i).getNombreCurso() + " " + grupos.get(i).getNombreGrupo());
             }
 
             // A fresh TreeMap replaces any earlier grouping, so course ids iterate in ascending
@@ -38,7 +38,7 @@ class GroupResponseListener implements com.android.volley.Response.Listener<Stri
             fragment.groupsByCourse = new TreeMap<>();
 
             // Group the entries by course id
-            for(Grupo g: grupo) {
+            for(Grupo g: grupos) {
                 // A non-numeric course id throws NumberFormatException, which the JSONException
                 // catch below does not handle.
                 Integer idCurso =Integer.parseInt(g.getIdCurso());

@@ -25,7 +25,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         ViewMessageFragment viewMessageFragment = null;
 
         // Tab 0 is the inbox and tab 1 the sent folder. Any other tab keeps the previous
@@ -38,15 +38,15 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
         switch (fragment.currentFolder) {
             case ENTRADA:
                 fragment.currentFolder = MailFolder.ENTRADA;
-                // Position i indexes the list given at construction, so it must be the list the
+                // The tapped position indexes the list given at construction, so it must be the list the
                 // adapter shows, in the same order.
-                String messageId = ((Message) messages.get(i)).getRecipientId();
+                String messageId = ((Message) messages.get(position)).getRecipientId();
                 viewMessageFragment = ViewMessageFragment.newInstance(messageId,
                         MailFolder.ENTRADA);
                 break;
             case ENVIADOS:
                 fragment.currentFolder = MailFolder.ENVIADOS;
-                messageId = ((Message) messages.get(i)).getMessageId();
+                messageId = ((Message) messages.get(position)).getMessageId();
                 viewMessageFragment = ViewMessageFragment.newInstance(messageId,
                         MailFolder.ENVIADOS);
                 break;

@@ -25,36 +25,36 @@ MessageItemClickListener3(final MessagesFragment2 listFragment, final ArrayList 
  */
 @Override
 public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long rowId) {
-    Fragment instance;
+    Fragment fragment;
     String messageId;
-    MailFolder value;
+    MailFolder folder;
     // Deleted and inbox rows open by recipient id and sent rows by message id, matching
     // MessageListAdapter.getItemId.
     switch (listFragment.messageType) {
         case ELIMINADOS:
             messageId = ((Message) messages.get(position)).getRecipientId();
-            value = MailFolder.ELIMINADOS;
-            instance = ViewMessageFragment.newInstance(messageId, value);
+            folder = MailFolder.ELIMINADOS;
+            fragment = ViewMessageFragment.newInstance(messageId, folder);
             break;
         case ENVIADOS:
             messageId = ((Message) messages.get(position)).getMessageId();
-            value = MailFolder.ENVIADOS;
-            instance = ViewMessageFragment.newInstance(messageId, value);
+            folder = MailFolder.ENVIADOS;
+            fragment = ViewMessageFragment.newInstance(messageId, folder);
             break;
         case ENTRADA:
             messageId = ((Message) messages.get(position)).getRecipientId();
-            value = MailFolder.ENTRADA;
-            instance = ViewMessageFragment.newInstance(messageId, value);
+            folder = MailFolder.ENTRADA;
+            fragment = ViewMessageFragment.newInstance(messageId, folder);
             break;
         case BORRADORES:
             // User type "7" edits drafts in ComposeMessageFragment. All other types use
             // ComposeMessageFragment2 with an empty third argument.
-            instance = (CasviApplication.getInstance().getUserData().getUserType().equals("7") ? ComposeMessageFragment.newInstance(MailFolder.BORRADORES, ((Message) messages.get(position)).getMessageId()) : ComposeMessageFragment2.newInstance(MailFolder.BORRADORES, ((Message) messages.get(position)).getMessageId(), ""));
+            fragment = (CasviApplication.getInstance().getUserData().getUserType().equals("7") ? ComposeMessageFragment.newInstance(MailFolder.BORRADORES, ((Message) messages.get(position)).getMessageId()) : ComposeMessageFragment2.newInstance(MailFolder.BORRADORES, ((Message) messages.get(position)).getMessageId(), ""));
             break;
         default:
-            instance = null;
+            fragment = null;
             break;
     }
-    listFragment.getFragmentManager().beginTransaction().replace(R.id.content_frame_main, instance).addToBackStack("Mensajes").commit();
+    listFragment.getFragmentManager().beginTransaction().replace(R.id.content_frame_main, fragment).addToBackStack("Mensajes").commit();
 }
 }

@@ -82,7 +82,7 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 
 	@Override
 	public View getView(int pos, View inView, ViewGroup parent) {
-		final Message mensajes = messages.get(pos);
+		final Message message = messages.get(pos);
 
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -96,9 +96,9 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 
 		// User types 1 to 6 inclusive count as students and see the sender's centre; "7" gives
 		// false. A non-numeric type throws NumberFormatException.
-		String usuAlumno = CasviApplication.getInstance().getUserData().getUserType();
-		boolean user_alumno = (Integer.parseInt(usuAlumno) > 0 && Integer
-				.parseInt(usuAlumno) <= 6);
+		String userType = CasviApplication.getInstance().getUserData().getUserType();
+		boolean userIsAlumno = (Integer.parseInt(userType) > 0 && Integer
+				.parseInt(userType) <= 6);
 
 		ImageView icon = (ImageView) view
 				.findViewById(R.id.imageViewMensajeItem);
@@ -112,9 +112,9 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 		TextView subjects = (TextView) view.findViewById(R.id.tvMensajesAsunto);
 		TextView dates = (TextView) view.findViewById(R.id.tvMensajesFecha);
 		TextView times = (TextView) view.findViewById(R.id.tvMensajesHora);
-		TextView messageslenth = (TextView) view
+		TextView attachmentCount = (TextView) view
 				.findViewById(R.id.numeroAdjuntos);
-		TextView idalumnoa = (TextView) view
+		TextView studentName = (TextView) view
 				.findViewById(R.id.tvMensajesIdAlumno);
 		this.attachmentIcon = (ImageView) view
 				.findViewById(R.id.imageViewAdjuntoItem);
@@ -122,16 +122,16 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 		String[] parts;
 		switch (folder) {
 		case ENTRADA:
-			parts = mensajes.getSentDate().split(" ");
+			parts = message.getSentDate().split(" ");
 			// Read rows get a gray sender and ic_sobre_a. Unread rows keep the school colour set
 			// above and get ic_sobre_b.
-			if (mensajes.isRead()) {
-				subjects.setText(mensajes.getSubject());
+			if (message.isRead()) {
+				subjects.setText(message.getSubject());
 				senders.setTextColor(Color.GRAY);
-				senders.setText(mensajes.getSender());
-				if (user_alumno) {
+				senders.setText(message.getSender());
+				if (userIsAlumno) {
 					senderCenter.setVisibility(View.VISIBLE);
-					String tempCenter = mensajes.getSenderCenter();
+					String tempCenter = message.getSenderCenter();
 
 					// Only codes "1" to "3" set a centre name; any other code clears it.
 					switch (tempCenter) {
@@ -151,10 +151,10 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 				} else {
 					senderCenter.setVisibility(View.GONE);
 				}
-				if (mensajes.getBody() != null) {
+				if (message.getBody() != null) {
 					// Break tags become spaces before HTML parsing, so the preview shows the body
 					// as running text.
-					mensaje.setText(Html.fromHtml(mensajes.getBody()
+					mensaje.setText(Html.fromHtml(message.getBody()
 							.replace("<br />", " ")));
 				} else {
 					mensaje.setText("");
@@ -163,28 +163,28 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 
 				// The count shows in brackets, e.g. 2 becomes "(2)". Zero hides both the icon and
 				// the count.
-				if (mensajes.getAttachmentCount() > 0) {
+				if (message.getAttachmentCount() > 0) {
 					attachmentIcon.setVisibility(View.VISIBLE);
-					messageslenth.setVisibility(View.VISIBLE);
-					messageslenth.setText("(" + mensajes.getAttachmentCount()
+					attachmentCount.setVisibility(View.VISIBLE);
+					attachmentCount.setText("(" + message.getAttachmentCount()
 							+ ")");
 				} else {
 					attachmentIcon.setVisibility(View.GONE);
-					messageslenth.setVisibility(View.GONE);
+					attachmentCount.setVisibility(View.GONE);
 				}
 			} else {
-				senders.setText(mensajes.getSender());
-				subjects.setText(mensajes.getSubject());
-				if (mensajes.getBody() != null) {
-					mensaje.setText(Html.fromHtml(mensajes.getBody()
+				senders.setText(message.getSender());
+				subjects.setText(message.getSubject());
+				if (message.getBody() != null) {
+					mensaje.setText(Html.fromHtml(message.getBody()
 							.replace("<br />", " ")));
 				} else {
 					mensaje.setText("");
 				}
 
-				if (user_alumno) {
+				if (userIsAlumno) {
 					senderCenter.setVisibility(View.VISIBLE);
-					String tempCenter = mensajes.getSenderCenter();
+					String tempCenter = message.getSenderCenter();
 
 					switch (tempCenter) {
 					case "1":
@@ -205,77 +205,76 @@ public class MessageListAdapter extends BaseAdapter implements ListAdapter {
 				}
 
 				icon.setImageResource(R.drawable.ic_sobre_b);
-				if (mensajes.getAttachmentCount() > 0) {
+				if (message.getAttachmentCount() > 0) {
 					attachmentIcon.setVisibility(View.VISIBLE);
-					messageslenth.setVisibility(View.VISIBLE);
-					messageslenth.setText("(" + mensajes.getAttachmentCount()
+					attachmentCount.setVisibility(View.VISIBLE);
+					attachmentCount.setText("(" + message.getAttachmentCount()
 							+ ")");
 				} else {
 					attachmentIcon.setVisibility(View.GONE);
-					messageslenth.setVisibility(View.GONE);
+					attachmentCount.setVisibility(View.GONE);
 				}
 			}
 
-			if (mensajes.getStudentId() != null) {
+			if (message.getStudentId() != null) {
 				// The literal text "null" is treated like a missing student id.
-				if (!mensajes.getStudentId().equals("null")) {
+				if (!message.getStudentId().equals("null")) {
 					Alumno alumno = CasviHelper.findChildById(
-							mensajes.getStudentId());
+							message.getStudentId());
 					if (alumno != null) {
-						idalumnoa.setText(alumno.getAlumno());
-						idalumnoa.setVisibility(View.VISIBLE);
+						studentName.setText(alumno.getAlumno());
+						studentName.setVisibility(View.VISIBLE);
 					} else {
-						idalumnoa.setVisibility(View.GONE);
+						studentName.setVisibility(View.GONE);
 					}
 				} else {
-					idalumnoa.setVisibility(View.GONE);
+					studentName.setVisibility(View.GONE);
 				}
 			}
 
-			String idMensajePara = mensajes.getMessageId();
 			// Only the text before the first space of the sent date is shown; a value with no
 			// space is shown whole.
 			dates.setText(parts[0]);
 
 			break;
 		case BORRADORES:
-			senders.setText(mensajes.getRecipientNames());
-			subjects.setText(mensajes.getSubject());
+			senders.setText(message.getRecipientNames());
+			subjects.setText(message.getSubject());
 			icon.setColorFilter(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
 			// Drafts show recipients instead of a sender and hide the date field.
 			dates.setVisibility(View.GONE);
 			break;
 		case ENVIADOS:
-			parts = mensajes.getSentDate().split(" ");
-			senders.setText(mensajes.getRecipientNames());
-			subjects.setText(mensajes.getSubject());
+			parts = message.getSentDate().split(" ");
+			senders.setText(message.getRecipientNames());
+			subjects.setText(message.getSubject());
 			icon.setImageResource(R.drawable.mensaje_entrada);
-			mensaje.setText(Html.fromHtml(mensajes.getBody().replace("<br />",
+			mensaje.setText(Html.fromHtml(message.getBody().replace("<br />",
 					" ")));
 
-			if (mensajes.getAttachmentCount() > 0) {
+			if (message.getAttachmentCount() > 0) {
 				attachmentIcon.setVisibility(View.VISIBLE);
 			} else {
 				attachmentIcon.setVisibility(View.GONE);
 			}
 			dates.setText(parts[0]);
 
-			if (mensajes.getStudentId() != null
-					&& !mensajes.getStudentId().equals("null")) {
+			if (message.getStudentId() != null
+					&& !message.getStudentId().equals("null")) {
 				Alumno alumno = CasviHelper.findChildById(
-						mensajes.getStudentId());
+						message.getStudentId());
 				if (alumno != null) {
-					idalumnoa.setText(alumno.getAlumno());
-					idalumnoa.setVisibility(View.VISIBLE);
+					studentName.setText(alumno.getAlumno());
+					studentName.setVisibility(View.VISIBLE);
 				}
 			} else {
-				idalumnoa.setVisibility(View.GONE);
+				studentName.setVisibility(View.GONE);
 			}
 			break;
 		case ELIMINADOS:
-			parts = mensajes.getSentDate().split(" ");
-			senders.setText(mensajes.getSender());
-			subjects.setText(mensajes.getSubject());
+			parts = message.getSentDate().split(" ");
+			senders.setText(message.getSender());
+			subjects.setText(message.getSubject());
 			icon.setColorFilter(Color.parseColor(CasviApplication.getInstance().getSchoolColor()));
 			dates.setText(parts[0]);
 

@@ -108,8 +108,8 @@ public class MessagesFragment extends Fragment {
 				break;
 			case ENVIADOS:
 				this.getActivity().setTitle(R.string.enviados);
-				SentMessagesRequest sMrequest = new SentMessagesRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar", new InboxResponseListener(this), new OutboxErrorListener(this));
-				RequestManager.getInstance().addToRequestQueue(sMrequest);
+				SentMessagesRequest sentRequest = new SentMessagesRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar", new InboxResponseListener(this), new OutboxErrorListener(this));
+				RequestManager.getInstance().addToRequestQueue(sentRequest);
 				break;
 		}
 	}
@@ -153,8 +153,8 @@ public class MessagesFragment extends Fragment {
 		// setup() must run before adding tabs when the TabHost comes from a layout.
 		this.tabHost.setup();
 		// Both counts are read once, so the badges stay fixed while this view exists.
-		int absenceCount = CasviApplication.getInstance().getMessageCount();
-		int commentCount = CasviApplication.getInstance().getAnnouncementCount();
+		int receivedCount = CasviApplication.getInstance().getMessageCount();
+		int comunicadosCount = CasviApplication.getInstance().getAnnouncementCount();
 		TabHost.TabSpec receivedTab = this.tabHost.newTabSpec("Tab1");
 		receivedTab.setContent(R.id.tab1);
 		View receivedIndicator = inflater.inflate(R.layout.item_tab_mensaje, this.tabHost.getTabWidget(), false);
@@ -164,8 +164,8 @@ public class MessagesFragment extends Fragment {
 		receivedIcon.setImageResource(R.drawable.tab_recibidos);
 		receivedText.setText(this.getResources().getString(R.string.recibidos));
 		// A positive count shows the number. Zero or a negative count hides the badge.
-		if (absenceCount > 0) {
-			receivedBadge.setText(String.valueOf(absenceCount));
+		if (receivedCount > 0) {
+			receivedBadge.setText(String.valueOf(receivedCount));
 		} else {
 			try {
 				receivedBadge.setText("0");
@@ -196,8 +196,8 @@ public class MessagesFragment extends Fragment {
 		ImageView comunicadosIcon = (ImageView) comunicadosIndicator.findViewById(R.id.imageTab);
 		comunicadosIcon.setImageResource(R.drawable.tab_comu);
 		comunicadosText.setText(this.getResources().getString(R.string.comunicados));
-		if (commentCount > 0) {
-			comunicadosBadge.setText(String.valueOf(commentCount));
+		if (comunicadosCount > 0) {
+			comunicadosBadge.setText(String.valueOf(comunicadosCount));
 		} else {
 			try {
 				comunicadosBadge.setText("0");

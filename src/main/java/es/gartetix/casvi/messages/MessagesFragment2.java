@@ -91,9 +91,9 @@ public class MessagesFragment2 extends Fragment {
      * so item positions match these messages.
      */
     final void showMessages(ArrayList<Message> messages) {
-        BaseAdapter baseadapter = new MessageListAdapter(getActivity(), messages, messageType);
-        listView.setAdapter(baseadapter);
-        baseadapter.notifyDataSetChanged();
+        BaseAdapter adapter = new MessageListAdapter(getActivity(), messages, messageType);
+        listView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
         listView.setOnItemClickListener(new MessageItemClickListener3(this, messages));
     }
 

@@ -41,7 +41,7 @@ class RecipientsResponseListener implements Response.Listener<String> {
 
 			for (int index = 0; index < this.fragment.allRecipients.size(); ++index) {
 				// Each label reads "<first> <last>, <detail>".
-				this.fragment.recipientLabels[index] = ((Destinatario) this.fragment.allRecipients.get(index)).getFirstName() + " " + ((Destinatario) this.fragment.allRecipients.get(index)).getLastName() + ", " + ((Destinatario) this.fragment.allRecipients.get(index)).getDetail();
+				this.fragment.recipientLabels[index] = this.fragment.allRecipients.get(index).getFirstName() + " " + this.fragment.allRecipients.get(index).getLastName() + ", " + this.fragment.allRecipients.get(index).getDetail();
 			}
 
 			this.fragment.selectedRecipients = new ArrayList();

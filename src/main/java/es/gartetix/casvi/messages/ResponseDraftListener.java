@@ -30,7 +30,7 @@ class ResponseDraftListener implements com.android.volley.Response.Listener<Stri
             fragment.loadUserNames(to);
             String subject = reply.getString("asunto");
             fragment.subjectField.setText(subject);
-            String body = "" + "\n\n ----------------------------------------- \n";
+            String body = "\n\n ----------------------------------------- \n";
             // Html.fromHtml turns the stored HTML into text, placed below a divider line. The
             // single-argument form is deprecated, hence the suppression.
             body += Html.fromHtml(reply.getString("mensaje"));

@@ -21,18 +21,18 @@ class StudentListListener implements com.android.volley.Response.Listener<String
         // Procesar los Datos y mostrarlos por pantalla
         try {
             // Realizamos el parseo del JSON principal
-            JSONArray arr = new JSONArray(response);
+            JSONArray array = new JSONArray(response);
 
             Log.i("Lista Alumnos", response);
-            Log.i("Total Alumnos", String.valueOf(arr.length()));
+            Log.i("Total Alumnos", String.valueOf(array.length()));
 
             // Creamos el objeto de destino
             owner.allRecipients = new ArrayList<Mensaje>();
 
-            for (int i = 0; i < arr.length(); i++) {
-                Mensaje ms = new Mensaje( arr.getJSONObject( i ) );
+            for (int i = 0; i < array.length(); i++) {
+                Mensaje student = new Mensaje( array.getJSONObject( i ) );
 
-                owner.allRecipients.add( ms );
+                owner.allRecipients.add( student );
             }
 
             if (owner.progressDialog != null) {

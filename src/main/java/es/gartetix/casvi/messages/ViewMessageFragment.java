@@ -203,7 +203,7 @@ public class ViewMessageFragment extends Fragment {
      * Shows the forward compose screen
      */
     final void openForwardScreen(final String messageId, final String subject) {
-        FragmentManager fm2 = getFragmentManager();
+        FragmentManager fragmentManager = getFragmentManager();
 
         Fragment fragment = CasviApplication.getInstance().getUserData().getProfileType().equals("7") ?
                 ComposeMessageFragment.newInstance(MailFolder.REENVIAR, messageId)
@@ -212,18 +212,18 @@ public class ViewMessageFragment extends Fragment {
 
         // Editamos el ID de mensaje cargado para luego poder recuperar la lista
         this.messageId = lastMessageId;
-        fm2.beginTransaction().replace(R.id.content_frame_main, fragment).addToBackStack("Mensajes").commit();
+        fragmentManager.beginTransaction().replace(R.id.content_frame_main, fragment).addToBackStack("Mensajes").commit();
     }
 
     final void sendMessage(String toId, String subject,
-                           String body, String date) {
+                           String body, String messageId) {
         if (progressDialog == null) {
             progressDialog = CasviHelper.createProgressDialog(getActivity());
         }
         progressDialog.show();
         toId += ",";
         SendReplyRequest request = new SendReplyRequest(this, Request.Method.POST,
-                "https://intranet.school.example/App_Post.asp?function=consultar", new SendResponseListener2(this), new DismissProgressListener(this), toId, subject, body, date);
+                "https://intranet.school.example/App_Post.asp?function=consultar", new SendResponseListener2(this), new DismissProgressListener(this), toId, subject, body, messageId);
         RequestManager.getInstance().addToRequestQueue(request);
     }
 
@@ -231,38 +231,38 @@ public class ViewMessageFragment extends Fragment {
      * Adds the attachments to a GridView
      */
     final void showAttachments(ArrayList<Attachment> adjuntos) {
-        ArrayList<String> adjuntosL = new ArrayList<String>();
+        ArrayList<String> fileNames = new ArrayList<String>();
         for (Attachment adjunto : adjuntos) {
 
-            adjuntosL.add(adjunto.getFileName());
+            fileNames.add(adjunto.getFileName());
         }
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.xprueba, R.id.texto, adjuntosL);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.xprueba, R.id.texto, fileNames);
         attachmentsGrid.setAdapter(adapter);
-        attachmentsGrid.setNumColumns(adjuntosL.size());
+        attachmentsGrid.setNumColumns(fileNames.size());
         attachmentsGrid.setOnItemClickListener(new AdjuntoClickListener(this, adjuntos));
     }
 
     /**
      * Display the fetched data in its corresponding labels
      *
-     * @param m contains the message data
+     * @param json contains the message data
      */
-    final void bindSentMessage(JSONObject m) throws JSONException {
+    final void bindSentMessage(JSONObject json) throws JSONException {
         // Editamos el ID de mensaje cargado para luego poder recuperar la lista
         lastMessageId = messageId;
-        fromView.setText(m.getString("nombresPara"));
-        dateView.setText(m.getString("fechaEnvio"));
-        subjectView.setText(m.getString("asunto"));
-        contentWebView.loadData(m.getString("mensaje"), "text/html; charset=UTF-8", null);
-        messageBody = m.getString("mensaje");
-        messageId = m.getString("idMensaje");
+        fromView.setText(json.getString("nombresPara"));
+        dateView.setText(json.getString("fechaEnvio"));
+        subjectView.setText(json.getString("asunto"));
+        contentWebView.loadData(json.getString("mensaje"), "text/html; charset=UTF-8", null);
+        messageBody = json.getString("mensaje");
+        messageId = json.getString("idMensaje");
 
         loadAttachments(messageId);
 
     }
 
     final void openReplyScreen(final String messageId, final String subject) {
-        FragmentManager fm2 = getFragmentManager();
+        FragmentManager fragmentManager = getFragmentManager();
 
         Fragment fragment = CasviApplication.getInstance().getUserData().getProfileType().equals("7") ?
                 ComposeMessageFragment.newInstance(MailFolder.RESPONDER, messageId)
@@ -270,40 +270,39 @@ public class ViewMessageFragment extends Fragment {
 
         // Editamos el ID de mensaje cargado para luego poder recuperar la lista
         this.messageId = lastMessageId;
-        fm2.beginTransaction().replace(R.id.content_frame_main, fragment).addToBackStack("Mensajes").commit();
+        fragmentManager.beginTransaction().replace(R.id.content_frame_main, fragment).addToBackStack("Mensajes").commit();
     }
 
     /**
      * Display the fetched data in its corresponding labels
      *
-     * @param bm contains the message data
+     * @param json contains the message data
      */
-    final void bindReceivedMessage(JSONObject bm) throws JSONException {
+    final void bindReceivedMessage(JSONObject json) throws JSONException {
 
-        fromView.setText(Html.fromHtml(bm.getString("De")));
-        toView.setText(Html.fromHtml(bm.getString("nombresPara")));
-        dateView.setText(bm.getString("fechaEnvio"));
-        subjectView.setText(bm.getString("asunto"));
-        contentWebView.loadData(bm.getString("mensaje"), "text/html; charset=UTF-8", null);
-        messageBody = bm.getString("mensaje");
-        senderId = bm.getString("idusuDe");
-        messageId = bm.getString("idmensaje");
+        fromView.setText(Html.fromHtml(json.getString("De")));
+        toView.setText(Html.fromHtml(json.getString("nombresPara")));
+        dateView.setText(json.getString("fechaEnvio"));
+        subjectView.setText(json.getString("asunto"));
+        contentWebView.loadData(json.getString("mensaje"), "text/html; charset=UTF-8", null);
+        messageBody = json.getString("mensaje");
+        senderId = json.getString("idusuDe");
+        messageId = json.getString("idmensaje");
 
-        String studentId = bm.getString("idAlumno");
+        String studentId = json.getString("idAlumno");
 
         if (studentId != null) {
-            Alumno s = CasviHelper.findChildById(studentId);
-            if (s != null) {
+            Alumno alumno = CasviHelper.findChildById(studentId);
+            if (alumno != null) {
                 studentView.setVisibility(View.VISIBLE);
-                String attName = s.getAlumno();
-                studentView.setText(attName);
+                studentView.setText(alumno.getAlumno());
             }
         }
 
         loadAttachments(messageId);
 
         // an unread message is now being read: one less in the unread counter
-        if (!bm.getBoolean("leido")) {
+        if (!json.getBoolean("leido")) {
             int unread = CasviApplication.getInstance().getMessageCount();
             if (unread > 0) {
                 unread--;
@@ -339,9 +338,9 @@ public class ViewMessageFragment extends Fragment {
      */
     final void markAsUnread(String messageId) {
         // one more unread message
-        int abs = CasviApplication.getInstance().getMessageCount();
-        abs++;
-        CasviApplication.getInstance().setMessageCount(abs);
+        int unread = CasviApplication.getInstance().getMessageCount();
+        unread++;
+        CasviApplication.getInstance().setMessageCount(unread);
 
         UnreadMessageRequest request = new UnreadMessageRequest(this, Request.Method.POST, "https://intranet.school.example/App_Post.asp?function=consultar",
                 new UnreadResponseListener(this), new EditErrorIgnoringListener(this), messageId);
