@@ -38,8 +38,8 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
         switch (fragment.currentFolder) {
             case ENTRADA:
                 fragment.currentFolder = MailFolder.ENTRADA;
-                // The tapped position indexes the list given at construction, so it must be the list the
-                // adapter shows, in the same order.
+                // The tapped position indexes the list given at construction, so it must be the list
+                // the adapter shows, in the same order.
                 String messageId = ((Message) messages.get(position)).getRecipientId();
                 viewMessageFragment = ViewMessageFragment.newInstance(messageId,
                         MailFolder.ENTRADA);
