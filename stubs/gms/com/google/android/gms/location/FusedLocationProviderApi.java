@@ -37,7 +37,7 @@ public final class FusedLocationProviderApi {
         listeners.put(listener, platform);
         manager(client).requestLocationUpdates(LocationManager.GPS_PROVIDER,
                 request.interval, 0f, platform, Looper.getMainLooper());
-        return new PendingResult<>(new Status(SettingsApi.SUCCESS, null));
+        return new PendingResult<>(new Status(LocationSettingsStatusCodes.SUCCESS, null));
     }
 
     public PendingResult<Status> removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
@@ -46,6 +46,6 @@ public final class FusedLocationProviderApi {
         if (platform != null) {
             manager.removeUpdates(platform);
         }
-        return new PendingResult<>(new Status(SettingsApi.SUCCESS, null));
+        return new PendingResult<>(new Status(LocationSettingsStatusCodes.SUCCESS, null));
     }
 }

@@ -11,17 +11,14 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
 public final class SettingsApi {
-    static final int SUCCESS = 0;
-    static final int RESOLUTION_REQUIRED = 6;
-
     SettingsApi() {
     }
 
     public PendingResult<LocationSettingsResult> checkLocationSettings(GoogleApiClient client, LocationSettingsRequest request) {
         LocationManager manager = client.getContext().getSystemService(LocationManager.class);
         Status status = manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                ? new Status(SUCCESS, null)
-                : new Status(RESOLUTION_REQUIRED, new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                ? new Status(LocationSettingsStatusCodes.SUCCESS, null)
+                : new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         return new PendingResult<>(new LocationSettingsResult(status));
     }
 }

@@ -117,7 +117,7 @@ public class LocationMonitorFragment extends Fragment implements
         locationRequest.setInterval(1500L);
         locationRequest.setFastestInterval(1500L);
         // Prioridad de alta precisión
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         com.google.android.gms.location.LocationSettingsRequest.Builder builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
         com.google.android.gms.location.LocationSettingsRequest settingsRequest = builder.build();

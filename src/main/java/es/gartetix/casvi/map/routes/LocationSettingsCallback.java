@@ -3,6 +3,7 @@ package es.gartetix.casvi.map.routes;
 import android.content.IntentSender;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 /**
  * Handles the result of the location settings check started in startLocationUpdates.
@@ -20,11 +21,11 @@ class LocationSettingsCallback implements com.google.android.gms.common.api.Resu
         // Codes not listed do nothing, so the toggle stays checked but no updates are requested.
         switch (status.getStatusCode()) {
             // Ajustes de ubicación correctos
-            case 0:
+            case LocationSettingsStatusCodes.SUCCESS:
                 locationFragment.requestLocationUpdates();
                 break;
             // Se requiere resolución: se muestra el diálogo para activar el GPS
-            case 6:
+            case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 // If this throws, there is no break, so control falls into the next case and
                 // unchecks the toggle.
                 try {
@@ -35,7 +36,7 @@ class LocationSettingsCallback implements com.google.android.gms.common.api.Resu
                 } catch (IntentSender.SendIntentException e) {
                 }
             // No se pueden cambiar los ajustes
-            case 8502: locationFragment.toggleButton.setChecked(false);
+            case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE: locationFragment.toggleButton.setChecked(false);
         }
     }
 }
